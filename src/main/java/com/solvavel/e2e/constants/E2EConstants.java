@@ -16,7 +16,7 @@ public class E2EConstants {
      * declaration order, so this line must stay above them. Changing SERVER_URL afterwards does
      * not update any of them; changeBaseUrl() rebuilds only the fields it lists.
      */
-    public  static String SERVER_URL = ENSOURCE_LASCOUAT_PROD ;
+    public  static String SERVER_URL = System.getProperty("server.url", ENSOURCE_LASCOUAT_PROD);
 
     /**
      * The selected base already ends in a slash and every path starts with one, so each joined
