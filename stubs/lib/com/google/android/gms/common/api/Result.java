@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services' Result: what a PendingResult delivers, carrying its Status.
+ */
+package com.google.android.gms.common.api;
+
+public interface Result {
+
+    Status getStatus();
+}

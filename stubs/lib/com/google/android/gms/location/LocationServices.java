@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services' LocationServices: the entry points of the stand-in location
+ * services, which run on the platform's LocationManager.
+ */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public final class LocationServices {
+
+    public static final Api API = new Api("LocationServices.API");
+    public static final SettingsApi SettingsApi = new SettingsApi();
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+
+    private LocationServices() {
+    }
+}
