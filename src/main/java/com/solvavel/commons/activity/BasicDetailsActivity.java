@@ -33,8 +33,8 @@ import com.solvavel.commons.interfaces.OnFileRequestCompleted;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.IdProofDocuments;
 import com.solvavel.commons.pojo.ProfileDetails;
-import com.solvavel.commons.pojo.ProfileIdentifications;
-import com.solvavel.commons.pojo.profileIdentificationDocs;
+import com.solvavel.e2e.pojo.PreviewDocProfile;
+import com.solvavel.e2e.pojo.profileIdentificationDocs;
 import com.solvavel.e2e.activity.HomeActivity;
 import com.solvavel.e2e.helper.DateHelper;
 import com.solvavel.e2e.helper.E2EHelper;
@@ -321,7 +321,7 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
                 // and path end up as the first document of the last identification that has any
                 // documents. A null list throws here and leaves both empty, which shows the toast.
                 try {
-                    for (ProfileIdentifications eachProfileIdentIcation : basicDetails.getProfileIdentifications()) {
+                    for (PreviewDocProfile eachProfileIdentIcation : basicDetails.getProfileIdentifications()) {
                         for (profileIdentificationDocs eachProfileIdentIcationdoc : eachProfileIdentIcation.getProfileIdentificationDocs()) {
                             name = eachProfileIdentIcationdoc.getFileName();
                             path = eachProfileIdentIcationdoc.getPath();
@@ -524,7 +524,7 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
             // inner-break rule as the view button applies: it ends up as the type id of the last
             // identification with documents.
             docTypeId = "";
-            for (ProfileIdentifications profileIdentification : basicDetails.getProfileIdentifications()) {
+            for (PreviewDocProfile profileIdentification : basicDetails.getProfileIdentifications()) {
                 for (profileIdentificationDocs profileDocument : profileIdentification.getProfileIdentificationDocs()) {
                     docTypeId = profileIdentification.getProfileIdentificationTypeId();
                     break;

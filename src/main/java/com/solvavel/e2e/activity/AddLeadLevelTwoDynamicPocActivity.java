@@ -45,7 +45,6 @@ import com.solvavel.e2e.helper.DateHelper;
 import com.solvavel.e2e.helper.DynamicViewHelper;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
-import com.solvavel.e2e.helper.LevelSeparateHelper;
 import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
 import com.solvavel.e2e.pojo.ContractPaymentDoc;
@@ -185,7 +184,7 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
         levelThreeButton = (Button) findViewById(R.id.level3Btn);
         uploadDocsButton = (Button) findViewById(R.id.uploadDocumentsButton);
         parentLayout=(LinearLayout)findViewById(R.id.level2Layout);
-        LevelSeparateHelper.parentLayout=parentLayout;
+        UmeedLevelSeparateHelper.parentLayout=parentLayout;
 
         forwardButton.setAlpha(0.6f);
         resetButton.setAlpha(0.6f);

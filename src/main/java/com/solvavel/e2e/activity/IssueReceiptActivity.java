@@ -71,7 +71,7 @@ import com.solvavel.e2e.dao.EcollectDAO;
 import com.solvavel.e2e.enums.PaymentMode;
 import com.solvavel.e2e.enums.ReceiptStatus;
 import com.solvavel.e2e.enums.RelationWithCustomer;
-import com.solvavel.e2e.helper.EcollectHelper;
+import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.pojo.AccountAllocated;
 import com.solvavel.e2e.pojo.AccountDetails;

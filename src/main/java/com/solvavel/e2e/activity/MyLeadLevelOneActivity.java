@@ -48,6 +48,7 @@ import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.DepudeCheck;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.adaptors.MacthingListAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -1173,7 +1174,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 					startActivity(intent);
 
 				}else if(gotoActivity==2){
-					Intent intent = new Intent(MyLeadLevelOneActivity.this, MyLeadsUploadDocsActivityNew.class);
+					Intent intent = new Intent(MyLeadLevelOneActivity.this, PreviewDocumentActivity.class);
 					E2EHelper.LEVEL_INDICATOR = 4;
 					intent.putExtra("LEVEL", 5);
 					startActivity(intent);
@@ -1211,7 +1212,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 									startActivity(intent);
 								}else if (levelName.equals("level3")) {
 									Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
-									Intent intent = new Intent(context, MyLeadLevelThreeActivity.class);
+									Intent intent = new Intent(context, MyQueueLevel3Activity.class);
 									startActivity(intent);
 								} else if (levelName.equals("leadSummary")) {
 									Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
@@ -1273,7 +1274,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 					startActivity(intent);
 				}else if (levelName.equals("level3")) {
 					Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
-					Intent intent = new Intent(context, MyLeadLevelThreeActivity.class);
+					Intent intent = new Intent(context, MyQueueLevel3Activity.class);
 					startActivity(intent);
 				} else if (levelName.equals("leadSummary")) {
 					Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
@@ -1702,7 +1703,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 					startActivity(intent);
 				} else if (levelName.equals("level3")) {
 					Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();
-					Intent intent = new Intent(context, MyLeadLevelThreeActivity.class);
+					Intent intent = new Intent(context, MyQueueLevel3Activity.class);
 					startActivity(intent);
 				} else if (levelName.equals("leadSummary")) {
 					Toast.makeText(context, "Lead(Level-1) details saved successfully.", Toast.LENGTH_SHORT).show();

@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.EmployerTownResponse;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -570,7 +571,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                     startActivity(uploadDocsIntent);
                 } else if (gotoActivity == 2) {
                     Intent uploadDocsIntent = new Intent(this,
-                            MyLeadsUploadDocsActivityNew.class);
+                            PreviewDocumentActivity.class);
                     E2EHelper.LEVEL_INDICATOR = 5;
                     uploadDocsIntent.putExtra("LEVEL", 5);
                     startActivity(uploadDocsIntent);
@@ -632,7 +633,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
 
                 } else if (levelName.equals("level3")) {
                     Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(context, MyLeadLevelThreeActivity.class);
+                    Intent intent = new Intent(context, MyQueueLevel3Activity.class);
                     startActivity(intent);
 
                 } else if (levelName.equals("leadSummary")) {
@@ -727,7 +728,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                 }
 
                 // This branch opens MyleadsUploadDocsActivity, while the preview branch opens
-                // MyLeadsUploadDocsActivityNew.
+                // PreviewDocumentActivity.
                 if (gotoActivity == 2) {
                     Intent uploadDocsIntent = new Intent(this,
                             MyleadsUploadDocsActivity.class);
@@ -861,7 +862,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
 
             } else if (levelName.equals("level3")) {
                 Toast.makeText(context, "Lead(Level-2) details saved successfully.", Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(context, MyLeadLevelThreeActivity.class);
+                Intent intent = new Intent(context, MyQueueLevel3Activity.class);
                 startActivity(intent);
 
             } else if (levelName.equals("leadSummary")) {

@@ -121,7 +121,7 @@ public class MyLeadMainActivity extends Activity implements
 				if (CommonHelper.isOnline(getApplicationContext())) {
 
 					startActivity(new Intent(MyLeadMainActivity.this,
-							MyLeadsActivity.class));
+							MyQueueActivity.class));
 				} else {
 					CommonHelper
 					.showCustomAlert(
@@ -287,7 +287,7 @@ public class MyLeadMainActivity extends Activity implements
 
 					} else {
 						startActivity(new Intent(MyLeadMainActivity.this,
-								MyLeadsActivity.class));
+								MyQueueActivity.class));
 						Toast.makeText(getApplicationContext(),
 								"No recent updates!",
 								Toast.LENGTH_LONG).show();

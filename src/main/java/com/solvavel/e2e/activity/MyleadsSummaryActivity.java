@@ -41,6 +41,7 @@ import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.adaptors.DropDownListAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -50,7 +51,7 @@ import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.GetMasterFieldsHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
 import com.solvavel.e2e.helper.ValidationHelper;
-import com.solvavel.e2e.helper.WriteFile;
+import com.solvavel.commons.helper.WriteFile;
 import com.solvavel.e2e.interfaces.AdvancedFilterInterface;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GenericSpinnerData;
@@ -422,7 +423,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
             public void onClick(View view)
             {
                 clearPrefrences();
-                final Intent myLeadIntent = new Intent(MyleadsSummaryActivity.this, MyLeadLevelThreeActivity.class);
+                final Intent myLeadIntent = new Intent(MyleadsSummaryActivity.this, MyQueueLevel3Activity.class);
                 startActivity(myLeadIntent);
             }
         });

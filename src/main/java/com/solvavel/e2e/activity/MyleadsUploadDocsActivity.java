@@ -25,6 +25,7 @@ import android.widget.ToggleButton;
 import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.adaptors.DocumentsAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -37,7 +38,7 @@ import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.DocumentsType;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.ensource_lasco.R;
-import com.solvavel.geoLocation.pojo.GeoLocationLeadPojo;
+import com.solvavel.geoLocation.GeoLocationLeadPojo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,7 +296,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 									Toast.LENGTH_SHORT).show();
 					Intent levelThree = new Intent(
 							MyleadsUploadDocsActivity.this,
-							MyLeadLevelThreeActivity.class);
+							MyQueueLevel3Activity.class);
 					startActivity(levelThree);
 					break;
 				case 8:
@@ -647,8 +648,8 @@ public class MyleadsUploadDocsActivity extends Activity implements
 										ViewGeoLocationMapActivity.class);
 						
 								GeoLocationLeadPojo geoLocationPojo=new GeoLocationLeadPojo();
-								geoLocationPojo.setLatitude(previewDocument.getLatitude());
-								geoLocationPojo.setLongitude(previewDocument.getLongitude());
+								geoLocationPojo.setLatitude(String.valueOf(previewDocument.getLatitude()));
+								geoLocationPojo.setLongitude(String.valueOf(previewDocument.getLongitude()));
 								
 								intent.putExtra("geoLocationValue", geoLocationPojo);
 								startActivity(intent);

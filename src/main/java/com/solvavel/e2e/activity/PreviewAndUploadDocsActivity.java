@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.adaptors.DocumentsAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
@@ -290,7 +291,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 			public void onClick(View v) {
 				clearPrefrences();
 				Intent intent = new Intent(context,
-						MyLeadLevelThreeActivity.class);
+						MyQueueLevel3Activity.class);
 				startActivity(intent);
 			}
 		});

@@ -40,6 +40,7 @@ import com.solvavel.commons.activity.LoginActivity;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
 import com.solvavel.e2e.adaptors.DocumentsAdapterWhatsapp;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -48,7 +49,7 @@ import com.solvavel.e2e.helper.CallFunctionHelper;
 import com.solvavel.e2e.helper.DateHelper;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
-import com.solvavel.e2e.helper.WriteFile;
+import com.solvavel.commons.helper.WriteFile;
 import com.solvavel.e2e.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.pojo.DocumentPojo;
@@ -408,7 +409,7 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
                                 Toast.makeText(getLayoutInflater().getContext(), "File is saved successfully", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        intent = new Intent(PreviewDocumentActivity.this, MyLeadLevelThreeActivity.class);
+                        intent = new Intent(PreviewDocumentActivity.this, MyQueueLevel3Activity.class);
                         startActivity(intent);
                         break;
                     case 8:

@@ -37,7 +37,7 @@ import com.solvavel.e2e.adaptors.ProductSpinnerAdapter;
 import com.solvavel.e2e.adaptors.SubProductSpinnerAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
-import com.solvavel.e2e.helper.EcollectHelper;
+import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.helper.ValidationHelper;
 import com.solvavel.e2e.pojo.GenericSpinnerData;

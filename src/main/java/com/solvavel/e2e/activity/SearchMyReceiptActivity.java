@@ -29,7 +29,7 @@ import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.EcollectConstants;
 import com.solvavel.e2e.helper.ApplicationHelper;
-import com.solvavel.e2e.helper.EcollectHelper;
+import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.pojo.MyReceiptsDetails;
 import com.solvavel.ensource_lasco.R;

@@ -19,7 +19,7 @@ import android.widget.ToggleButton;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.e2e.adaptors.SearchMyReceiptAdapter;
 import com.solvavel.e2e.helper.ApplicationHelper;
-import com.solvavel.e2e.helper.EcollectHelper;
+import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.e2e.pojo.MyReceiptsDetails;
 import com.solvavel.ensource_lasco.R;
 

@@ -24,7 +24,7 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
-import com.solvavel.e2e.pojo.MyLeadList;
+import com.solvavel.e2e.pojo.SearchMyLead;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.ensource_lasco.R;
 
@@ -213,8 +213,8 @@ public class UploadDocumentsSearchActivity extends Activity implements OnTaskCom
 				Gson gson = new Gson();
 				// Gson gives null for an empty body and a zero-length array for "[]". Both cases
 				// reach the "No data found" toast.
-				MyLeadList[] myLeadLists = gson.fromJson(task,
-						MyLeadList[].class);
+				SearchMyLead[] myLeadLists = gson.fromJson(task,
+						SearchMyLead[].class);
 				if (myLeadLists != null && myLeadLists.length > 0) {
 					SharedPreferences sharedPrefs = getSharedPreferences(
 							"MyLeadList", Context.MODE_PRIVATE);

@@ -13,11 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
-import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
@@ -151,10 +149,9 @@ public class DocumentsAdapter extends BaseAdapter {
 			}
 		}
 		
-		// The view and location buttons are shown only for these three activities. Visibility is
+		// The view and location buttons are shown only for PreviewDocumentActivity. Visibility is
 		// set on every bind because a recycled row keeps its previous state.
-		if(context instanceof PreviewDocumentActivity || context instanceof PreviewDocumentActivityNew
-				|| context instanceof MyLeadsUploadDocsActivityNew){
+		if(context instanceof PreviewDocumentActivity){
 			holder.viewBtn.setVisibility(View.VISIBLE);
 			holder.mLocationViewBtn.setVisibility(View.VISIBLE);
 		} else{
@@ -187,17 +184,6 @@ public class DocumentsAdapter extends BaseAdapter {
 							.openCommonUploadActivity(pojo);
 								
 						}
-						else if(context instanceof PreviewDocumentActivityNew){
-							
-							((PreviewDocumentActivityNew) context)
-							.openCommonUploadActivity(pojo);
-								
-						}else if(context instanceof MyLeadsUploadDocsActivityNew){
-							
-							((MyLeadsUploadDocsActivityNew) context)
-							.openCommonUploadActivity(pojo);
-								
-						}
 					}
 				});
 
@@ -206,8 +192,7 @@ public class DocumentsAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// In the two upload activities this opens the location screen. In
-				// PreviewDocumentActivity and MyLeadsUploadDocsActivityNew it opens the preview
-				// instead.
+				// PreviewDocumentActivity it opens the preview instead.
 				if (context instanceof UploadDocumentsE2EActivity) {
 					((UploadDocumentsE2EActivity) context)
 							.openLocationActivity(pojo);
@@ -220,11 +205,6 @@ public class DocumentsAdapter extends BaseAdapter {
 				}
 				else if(context instanceof PreviewAndUploadDocsActivity){
 					 
-				}
-				else if(context instanceof PreviewDocumentActivityNew){
-				}else if(context instanceof MyLeadsUploadDocsActivityNew){
-					((MyLeadsUploadDocsActivityNew) context)
-					.openPreviewUploadActivity(pojo);
 				}
 			}
 		});
@@ -247,10 +227,6 @@ public class DocumentsAdapter extends BaseAdapter {
 				}
 				else if(context instanceof PreviewAndUploadDocsActivity){
 					 
-				}
-				else if(context instanceof PreviewDocumentActivityNew){
-				}else if(context instanceof MyLeadsUploadDocsActivityNew){
-					
 				}
 			}
 		});

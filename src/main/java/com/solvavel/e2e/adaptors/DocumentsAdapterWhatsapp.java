@@ -13,11 +13,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
-import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
@@ -160,10 +158,9 @@ public class DocumentsAdapterWhatsapp extends BaseAdapter {
 			}
 		}
 		
-		// The view and location buttons are shown only for these three activities. Visibility is
+		// The view and location buttons are shown only for PreviewDocumentActivity. Visibility is
 		// set on every bind so that recycled rows do not keep stale state.
-		if(context instanceof PreviewDocumentActivity || context instanceof PreviewDocumentActivityNew
-				|| context instanceof MyLeadsUploadDocsActivityNew){
+		if(context instanceof PreviewDocumentActivity){
 			holder.viewBtn.setVisibility(View.VISIBLE);
 			holder.mLocationViewBtn.setVisibility(View.VISIBLE);
 		} else{
@@ -196,17 +193,6 @@ public class DocumentsAdapterWhatsapp extends BaseAdapter {
 							.openCommonUploadActivity(pojo);
 								
 						}
-						else if(context instanceof PreviewDocumentActivityNew){
-							
-							((PreviewDocumentActivityNew) context)
-							.openCommonUploadActivity(pojo);
-								
-						}else if(context instanceof MyLeadsUploadDocsActivityNew){
-							
-							((MyLeadsUploadDocsActivityNew) context)
-							.openCommonUploadActivity(pojo);
-								
-						}
 					}
 				});
 
@@ -214,8 +200,8 @@ public class DocumentsAdapterWhatsapp extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				// The upload activities open the location screen. PreviewDocumentActivity and
-				// MyLeadsUploadDocsActivityNew open the preview instead.
+				// The upload activities open the location screen. PreviewDocumentActivity opens the
+				// preview instead.
 				if (context instanceof UploadDocumentsE2EActivity) {
 					((UploadDocumentsE2EActivity) context)
 							.openLocationActivity(pojo);
@@ -228,11 +214,6 @@ public class DocumentsAdapterWhatsapp extends BaseAdapter {
 				}
 				else if(context instanceof PreviewAndUploadDocsActivity){
 					 
-				}
-				else if(context instanceof PreviewDocumentActivityNew){
-				}else if(context instanceof MyLeadsUploadDocsActivityNew){
-					((MyLeadsUploadDocsActivityNew) context)
-					.openPreviewUploadActivity(pojo);
 				}
 			}
 		});
@@ -255,10 +236,6 @@ public class DocumentsAdapterWhatsapp extends BaseAdapter {
 				}
 				else if(context instanceof PreviewAndUploadDocsActivity){
 					 
-				}
-				else if(context instanceof PreviewDocumentActivityNew){
-				}else if(context instanceof MyLeadsUploadDocsActivityNew){
-					
 				}
 			}
 		});

@@ -37,7 +37,6 @@ import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.AddLeadLevelThreeDynamicActivity;
 import com.solvavel.e2e.activity.AddLeadLevelTwoDynamicPocActivity;
 import com.solvavel.e2e.activity.HomeActivity;
-import com.solvavel.e2e.activity.MyLeadLevelThreeActivity;
 import com.solvavel.e2e.activity.MyLeadLevelTwoActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel2Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
@@ -934,8 +933,8 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                                     MyLeadLevelTwoActivity a = ((MyLeadLevelTwoActivity)
                                             mContext);
                                     a.getTownApi(options.getLabel(), (String) adapterView.getTag());
-                                } else if (mContext != null && mContext instanceof MyLeadLevelThreeActivity) {
-                                    MyLeadLevelThreeActivity a = ((MyLeadLevelThreeActivity)
+                                } else if (mContext != null && mContext instanceof MyQueueLevel3Activity) {
+                                    MyQueueLevel3Activity a = ((MyQueueLevel3Activity)
                                             mContext);
                                     a.getTownApi(options.getLabel(), (String) adapterView.getTag());
                                 } else if (mContext != null && mContext instanceof MyQueueLevel3Activity) {

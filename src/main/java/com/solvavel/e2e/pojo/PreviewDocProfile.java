@@ -16,7 +16,7 @@ public class PreviewDocProfile implements Serializable {
 	 * Every element must itself be serializable, or serializing this object throws
 	 * NotSerializableException.
 	 */
-	private List<PreviewDocPath> profileIdentificationDocs;
+	private List<profileIdentificationDocs> profileIdentificationDocs;
 	private boolean hasCreate;
 	private boolean hasUpdate;
 	private boolean hasRead;
@@ -85,11 +85,11 @@ public class PreviewDocProfile implements Serializable {
 		this.profileIdentificationDocTypeId = profileIdentificationDocTypeId;
 	}
 
-	public List<PreviewDocPath> getProfileIdentificationDocs() {
+	public List<profileIdentificationDocs> getProfileIdentificationDocs() {
 		return profileIdentificationDocs;
 	}
 
-	public void setProfileIdentificationDocs(List<PreviewDocPath> profileIdentificationDocs) {
+	public void setProfileIdentificationDocs(List<profileIdentificationDocs> profileIdentificationDocs) {
 		this.profileIdentificationDocs = profileIdentificationDocs;
 	}
 

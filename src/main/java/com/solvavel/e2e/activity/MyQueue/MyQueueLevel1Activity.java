@@ -55,7 +55,6 @@ import com.solvavel.commons.pojo.DepudeCheck;
 import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.HomeActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
@@ -1257,7 +1256,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 
 					startActivity(i5);
 				} else if (gotoActivity == 2) {
-					Intent i4 = new Intent(this, MyLeadsUploadDocsActivityNew.class);
+					Intent i4 = new Intent(this, PreviewDocumentActivity.class);
 					E2EHelper.LEVEL_INDICATOR = 4;
 					i4.putExtra("LEVEL", 5);
 

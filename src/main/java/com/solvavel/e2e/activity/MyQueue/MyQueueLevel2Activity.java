@@ -33,7 +33,6 @@ import com.solvavel.commons.pojo.EmployerTownResponse;
 import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.HomeActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
@@ -817,7 +816,7 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
                     E2EHelper.LEVEL_INDICATOR=5;
                     startActivity(i);
                 }else if (gotoActivity==2) {
-                    Intent i = new Intent(this, MyLeadsUploadDocsActivityNew.class);
+                    Intent i = new Intent(this, PreviewDocumentActivity.class);
                     E2EHelper.LEVEL_INDICATOR=5;
                     i.putExtra("LEVEL",5);
                     startActivity(i);

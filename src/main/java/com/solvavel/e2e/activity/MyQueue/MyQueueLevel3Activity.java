@@ -41,7 +41,6 @@ import com.solvavel.commons.pojo.EmployerTownResponse;
 import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.HomeActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
@@ -550,7 +549,7 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 					startActivity(ii);
 				} else if (gotoActivity == 2) {
 					Intent ii = new Intent(MyQueueLevel3Activity.this,
-							MyLeadsUploadDocsActivityNew.class);
+							PreviewDocumentActivity.class);
 					startActivity(ii);
 				}
 			} else {

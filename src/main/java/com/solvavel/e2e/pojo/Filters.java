@@ -1,0 +1,10 @@
+package com.solvavel.e2e.pojo;
+
+/**
+ * Filters of the queue search; no field is read yet.
+ */
+public class Filters {
+
+    public Filters() {
+    }
+}
