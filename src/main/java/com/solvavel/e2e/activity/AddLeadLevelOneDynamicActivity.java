@@ -1820,7 +1820,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 			else if (documentPojos != null && documentPojos.size() > 0) {
 				// Only the first document is posted here
 				for (DocumentPojo document : documentPojos) {
-					File file = document.getFile();
+					List<File> file = document.getFile();
 					ServerAPIWrapper.postPayerDocuments(AddLeadLevelOneDynamicActivity.this, file);
 					break;
 				}

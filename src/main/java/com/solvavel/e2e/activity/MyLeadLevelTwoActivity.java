@@ -1533,7 +1533,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                         "officeArea", "");
                 // spinnerMap must hold an "area" list. Otherwise this loop throws, the outer catch
                 // swallows it, and none of the office values are committed.
-                ArrayList<GenericSpinnerData> resdidentAreaList = ValidationHelper.spinnerMap
+                List<GenericSpinnerData> resdidentAreaList = ValidationHelper.spinnerMap
                         .get("area");
                 // The office area receives the area's display name, looked up by the residence
                 // area id. With no match, or a match on the "Select" placeholder, it gets "".

@@ -1319,7 +1319,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
             // the last one in display-name order. The query needs READ_CONTACTS. If it throws, the
             // catch returns -1, which callers treat as not found.
             Cursor cursor = context.getContentResolver()
-                    .query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data._ID}, ContactsContract.Data.ACCOUNT_TYPE + " = 'com.whatsapp' AND " + ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = 'vnd.android.cursor.item/vnd.com.whatsapp.voip.call' AND " + "data1" + " LIKE ?", new String[]{"%" + phone + "%"}, ContactsContract.Data.DISPLAY_NAME);
+                    .query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data._ID}, ContactsContract.RawContacts.ACCOUNT_TYPE + " = 'com.whatsapp' AND " + ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = 'vnd.android.cursor.item/vnd.com.whatsapp.voip.call' AND " + "data1" + " LIKE ?", new String[]{"%" + phone + "%"}, ContactsContract.Data.DISPLAY_NAME);
             int contactIdx = cursor.getColumnIndex(ContactsContract.Data._ID);
 
             long id = -1L;
@@ -1493,7 +1493,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
             // The same lookup as getID, but against the video-call mimetype. A -1 result sends
             // callers to the message-first path or to the sync toast.
             Cursor cursor = context.getContentResolver()
-                    .query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data._ID}, ContactsContract.Data.ACCOUNT_TYPE + " = 'com.whatsapp' AND " + ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = 'vnd.android.cursor.item/vnd.com.whatsapp.video.call' AND " + "data1" + " LIKE ?", new String[]{"%" + phone + "%"}, ContactsContract.Data.DISPLAY_NAME);
+                    .query(ContactsContract.Data.CONTENT_URI, new String[]{ContactsContract.Data._ID}, ContactsContract.RawContacts.ACCOUNT_TYPE + " = 'com.whatsapp' AND " + ContactsContract.CommonDataKinds.Phone.MIMETYPE + " = 'vnd.android.cursor.item/vnd.com.whatsapp.video.call' AND " + "data1" + " LIKE ?", new String[]{"%" + phone + "%"}, ContactsContract.Data.DISPLAY_NAME);
             int contactIdx = cursor.getColumnIndex(ContactsContract.Data._ID);
 
             long id = -1L;

@@ -379,8 +379,8 @@ public class SearchMyReceiptResultActivity extends Activity {
 		@Override
 		public int compare(MyReceiptsDetails lhs, MyReceiptsDetails rhs) {
 		
-			Double a=lhs.getAmount();
-			Double b=rhs.getAmount();
+			Double a=(double) lhs.getAmount();
+			Double b=(double) rhs.getAmount();
 			
 			// Swapping the operands of Double.compareTo puts the largest amount first.
 			return  b.compareTo(a);
@@ -394,8 +394,8 @@ public class SearchMyReceiptResultActivity extends Activity {
 		@Override
 		public int compare(MyReceiptsDetails lhs, MyReceiptsDetails rhs) {
 		
-			Double a=lhs.getAmount();
-			Double b=rhs.getAmount();
+			Double a=(double) lhs.getAmount();
+			Double b=(double) rhs.getAmount();
 			
 			return  a.compareTo(b);
 		}

@@ -12,15 +12,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.solvavel.e2e.activity.MapActivity2;
+import com.solvavel.e2e.activity.ViewGeoLocationMapActivity;
 import com.solvavel.e2e.pojo.MyAppoinmentPojo;
 import com.solvavel.ensource_lasco.R;
+import com.solvavel.geoLocation.GeoLocationLeadPojo;
 
 import java.util.List;
 
 /**
  * Adapter for today's appointments, showing applicant name and product. The map icon opens
- * MapActivity2 and the phone icon places a call.
+ * ViewGeoLocationMapActivity and the phone icon places a call.
  */
 public class TodaysAppointmentsAdapter extends BaseAdapter {
 
@@ -86,12 +87,14 @@ public class TodaysAppointmentsAdapter extends BaseAdapter {
         holder.locator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both coordinates must be non-null. The whole appointment goes in as an extra, so
-                // MyAppoinmentPojo must be a type putExtra accepts, such as Serializable or
-                // Parcelable.
+                // Both coordinates must be non-null. They go to the map screen as its
+                // GeoLocationLeadPojo extra.
                 if(pojo.getLattitude() != null && pojo.getLongitude() != null){
-                    Intent intent = new Intent(context, MapActivity2.class);
-                    intent.putExtra("appointment",pojo);
+                    Intent intent = new Intent(context, ViewGeoLocationMapActivity.class);
+                    GeoLocationLeadPojo geo = new GeoLocationLeadPojo();
+                    geo.setLatitude(pojo.getLattitude());
+                    geo.setLongitude(pojo.getLongitude());
+                    intent.putExtra("geoLocationValue",geo);
                     context.startActivity(intent);
                 }else{
                     Toast.makeText(context, "Contact details are not available" , Toast.LENGTH_SHORT).show();

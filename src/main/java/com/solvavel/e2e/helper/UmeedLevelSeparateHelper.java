@@ -867,7 +867,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
         // With an empty list no adapter is set, and the spinner stays empty.
         if (ll_temp != null && ll_temp.size() > 0) {
             ll = ll_temp;
-            sp.setAdapter(new UmeedGenericAdapter(context, ll));// this will set list of values to spinner
+            sp.setAdapter(new UmeedGenericAdapter(context, ll_temp));// this will set list of values to spinner
             sp.setClickable(true);
             try {
                 // Index 1 is the first real option after the placeholder; the spinner is then

@@ -1737,9 +1737,9 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 				etxProcessingFeesRate.setCurrencyText(jsonObject.getString("processingFeeRate"));
 			}
 			// Bill of sale is always shown as 0.0; the server response does not set it.
-			etxBillSale.setCurrencyText("0.0");
+			((CurrencyEditText) etxBillSale).setCurrencyText("0.0");
 			if (!jsonObject.isNull("periodPyment")) {
-				etxMonthlyPaymentAmount.setCurrencyText(jsonObject.getString("periodPyment"));
+				((CurrencyEditText) etxMonthlyPaymentAmount).setCurrencyText(jsonObject.getString("periodPyment"));
 			}
 			btnAmortizationSchedule.setVisibility(View.VISIBLE);
 		} catch (Exception e) {

@@ -1621,7 +1621,7 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
                 // spinner entry id "12" and name "North" stores "North". If spinnerMap has no
                 // "area" list, the loop throws and the catch below swallows it, so none of these
                 // copies are committed.
-                ArrayList<GenericSpinnerData> areaList=ValidationHelper.spinnerMap.get("area");
+                List<GenericSpinnerData> areaList=ValidationHelper.spinnerMap.get("area");
                 for (GenericSpinnerData genericSpinnerData:areaList){
                     if (genericSpinnerData.getId().equalsIgnoreCase(area)&& !genericSpinnerData.getName().equalsIgnoreCase("Select")){
                         areaName=genericSpinnerData.getName();
