@@ -4,13 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Stand-in backend, master data: the lists the dashboard loads (data/master.json), the category
  * trees of product groups, products and sub-products and of employers (data/categories.json), and
- * the dynamic form templates (data/templates.json).
+ * the dynamic form templates: the same master the app ships (src/main/assets/master_fields.json,
+ * read by GetMasterFieldsHelper), found from the working directory or -Dstubserver.assets.
  */
 final class MasterDataApi {
 
@@ -134,7 +136,8 @@ final class MasterDataApi {
     /** GET dfb/get/getDFBTemplate/?id=: {"templateData": [the template with that templateId]}. */
     private static Reply template(StubServer s, String id) {
         JsonArray found = new JsonArray();
-        for (JsonElement t : s.list("templates")) {
+        File master = new File(System.getProperty("stubserver.assets", "src/main/assets"), "master_fields.json");
+        for (JsonElement t : s.data("templates", master).getAsJsonArray()) {
             if (t.getAsJsonObject().get("templateId").getAsString().equalsIgnoreCase(String.valueOf(id))) {
                 found.add(t);
             }

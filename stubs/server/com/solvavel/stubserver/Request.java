@@ -10,10 +10,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * One request as a route sees it: method, path below /Ensourceapi with single slashes, the decoded
@@ -60,12 +60,7 @@ public final class Request {
 
     /** A query parameter (names compared ignoring case), or null. */
     public String q(String name) {
-        for (Map.Entry<String, String> e : query.entrySet()) {
-            if (e.getKey().equalsIgnoreCase(name)) {
-                return e.getValue();
-            }
-        }
-        return null;
+        return query.get(name);
     }
 
     /** A {name} segment of the matched route. */
@@ -98,7 +93,7 @@ public final class Request {
         return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
-    /** An application/x-www-form-urlencoded body. */
+    /** An application/x-www-form-urlencoded body (names compared ignoring case, as the backend does). */
     public Map<String, String> form() {
         return pairs(text());
     }
@@ -155,9 +150,9 @@ public final class Request {
         return null;
     }
 
-    /** name=value&... decoded; the first value of a repeated name wins. */
+    /** name=value&... decoded, names ignoring case; the first value of a repeated name wins. */
     static Map<String, String> pairs(String raw) {
-        Map<String, String> map = new LinkedHashMap<>();
+        Map<String, String> map = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         if (raw == null || raw.isEmpty()) {
             return map;
         }

@@ -317,10 +317,14 @@ public class StubServer {
     // ---------------------------------------------------------------- seed data and state
 
     /** The state loaded from data/<name>.json on first use; handlers read and change it in place. */
-    public synchronized JsonElement data(String name) {
+    public JsonElement data(String name) {
+        return data(name, new File(dataDir, name + ".json"));
+    }
+
+    /** The state under this name, loaded from the given JSON file on first use. */
+    public synchronized JsonElement data(String name, File file) {
         JsonElement value = data.get(name);
         if (value == null) {
-            File file = new File(dataDir, name + ".json");
             try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
                 value = JsonParser.parseReader(in);
             } catch (IOException e) {
