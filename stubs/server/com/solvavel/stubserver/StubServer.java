@@ -118,6 +118,10 @@ public class StubServer {
         this.dataDir = dataDir;
         AccountApi.register(this);
         MasterDataApi.register(this);
+        LeadApi.register(this);
+        ReceiptApi.register(this);
+        HelpApi.register(this);
+        ContactApi.register(this);
     }
 
     // ---------------------------------------------------------------- life cycle

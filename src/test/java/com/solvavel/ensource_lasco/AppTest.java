@@ -2,30 +2,26 @@ package com.solvavel.ensource_lasco;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.solvavel.commons.activity.LoginActivity;
 import com.solvavel.commons.dao.CommonDAO;
-import com.solvavel.commons.helper.TokenHandler;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.geoLocation.service.GPSService2;
 import com.solvavel.stubserver.StubServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.SandboxClassLoader;
@@ -88,52 +84,33 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs in without the login screen and stores the session where LoginActivity does (local
-     * store, prefs TokenDetails, ProfileDetails, MyPref, the token refresh), so HomeActivity or
-     * MainActivity can start next.
+     * Logs in through LoginActivity as a user does (user name, password, the login button) on the
+     * agent's registered device, and waits until the screen hands over to HomeActivity (that start
+     * is consumed). The session is then stored where LoginActivity stores it (local store, prefs
+     * TokenDetails, ProfileDetails, MyPref, the token refresh), so HomeActivity or MainActivity
+     * can start next. Returns the stored agent.
      */
     protected static User loginAs(String userName, String password) throws IOException {
-        String form = "grant_type=password&username=" + URLEncoder.encode(userName, "UTF-8")
-                + "&password=" + URLEncoder.encode(password, "UTF-8");
-        JsonObject token = JsonParser.parseString(call("POST", "token", null, form)).getAsJsonObject();
-        long expiresMillis = token.get("expires_in").getAsLong() * 1000;
-        String profile = call("GET", "api/mvp/account/profile/member/my", token.get("access_token").getAsString(), null);
-
-        User user = new User();
-        user.setAccess_token(token.get("access_token").getAsString());
-        user.setToken_expiry(new Date(System.currentTimeMillis() + expiresMillis));
-        user.setUser_name(token.get("userName").getAsString());
-        user.setFullName(JsonParser.parseString(profile).getAsJsonObject().get("fullName").getAsString());
-        Context app = RuntimeEnvironment.getApplication();
-        CommonDAO.getInstance(app).storeAgentDetails(user);
-        app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit()
-                .putString("tokenDetails", new Gson().toJson(user)).commit();
-        app.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit()
-                .putString("profileDetails", profile).commit();
-        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
-                .putBoolean("logoutStatus", false).commit();
-        TokenHandler.setTokenThreadObject(form, expiresMillis);
-        return user;
+        useDeviceOf(userName);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginUserName)).setText(userName);
+        ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        try {
+            waitFor(() -> login.isFinishing());
+        } catch (InterruptedException | AssertionError e) {
+            throw new IOException("login of " + userName + " did not reach HomeActivity", e);
+        }
+        shadowOf(login).getNextStartedActivity();
+        return CommonDAO.getInstance(RuntimeEnvironment.getApplication()).getAgentDetails();
     }
 
-    private static String call(String method, String path, String token, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (c.getResponseCode() != 200) {
-            throw new IOException(method + " " + path + " answered " + c.getResponseCode());
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    /** Binds GPSService2 as the platform does (its onBind binder), for the screens that bind it. */
+    @Before
+    public void bindLocationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, GPSService2.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, GPSService2.class), Robolectric.setupService(GPSService2.class).onBind(intent));
     }
 }

@@ -173,6 +173,16 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
         //instantiation the image view elements
         userImage = (ImageView) findViewById(R.id.userImage);
 
+        agencyCodeTV = (TextView) findViewById(R.id.agencyCodeTV);
+        agencyNameTV = (TextView) findViewById(R.id.agencyNameTV);
+        agentNameTV = (TextView) findViewById(R.id.agentNameTV);
+        dobTV = (TextView) findViewById(R.id.dobTV);
+        roleTV = (TextView) findViewById(R.id.roleTV);
+        cityTV = (TextView) findViewById(R.id.cityTV);
+        idProofTypeTV = (TextView) findViewById(R.id.idProofTypeTV);
+        contactNumberET = (EditText) findViewById(R.id.contactNumberET);
+        emailTV = (EditText) findViewById(R.id.emailTV);
+
         //instantiation the idproof button
         identficationViewBT = (Button) findViewById(R.id.agenetIDProofView);
         //logout button
@@ -401,7 +411,7 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
             if (basicDetails.getDateOfBirth() != null) {
                 dobTV.setText(DateHelper.dateFormaterInClinet(basicDetails.getDateOfBirth()));
             }
-            emailTV.setText(basicDetails.getPrimaryMobileNumber());
+            emailTV.setText(basicDetails.getPrimaryEMail());
             contactNumberET.setText(basicDetails.getPrimaryMobileNumber());
             // This is the baseline isMobileNumberChanged() compares against.
             mobileNumber = basicDetails.getPrimaryMobileNumber();

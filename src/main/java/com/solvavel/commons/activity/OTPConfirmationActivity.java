@@ -286,7 +286,7 @@ public class OTPConfirmationActivity extends Activity implements
 			} else if (statusCode == 500) {
 				CommonHelper.showCustomAlert(
 						context, getLayoutInflater(), "OTP Confirmation",
-						"+statusCode+ Unknown Error. Contact Administrator. ");
+						statusCode + " Unknown Error. Contact Administrator. ");
 			} else if (statusCode == 400) {
 				try {
 					// A 400 body is read as JSON with a "message" field, and that text is shown in
@@ -299,19 +299,19 @@ public class OTPConfirmationActivity extends Activity implements
 				invalidVerificationTextView.setVisibility(View.VISIBLE);
 				CommonHelper.showCustomAlert(
 						context, getLayoutInflater(), "OTP Confirmation",
-						"+statusCode+ " + message);
+						statusCode + " " + message);
 			} else if (statusCode == 401) {
 				CommonHelper.showCustomAlert(
 						context, getLayoutInflater(), "OTP Confirmation",
-						"+statusCode+ Access Denied. Un-Authorized user.");
+						statusCode + " Access Denied. Un-Authorized user.");
 			} else if (statusCode == 0) {
 				CommonHelper.showCustomAlert(
                         context, getLayoutInflater(), "OTP Confirmation",
-						"+statusCode+ Couldn't establish internet connection.");
+						statusCode + " Couldn't establish internet connection.");
 			} else {
 				CommonHelper.showCustomAlert(
 						context, getLayoutInflater(), "OTP Confirmation",
-						"+statusCode+  Unknown Error. Contact Administrator. ");
+						statusCode + "  Unknown Error. Contact Administrator. ");
 			}
 		} else if (path
 				.contains(CommonECollectURLs.RESEND_VERIFICATION_CODE)) {

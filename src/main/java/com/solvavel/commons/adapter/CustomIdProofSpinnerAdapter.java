@@ -73,6 +73,7 @@ public class CustomIdProofSpinnerAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        holder.value.setText(usersR.getDescription());
         return convertView;
     }
 

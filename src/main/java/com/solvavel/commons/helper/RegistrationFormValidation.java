@@ -194,7 +194,7 @@ public class RegistrationFormValidation {
 	public static void markMandatoryFields(Context ctx, String bankAgencyCode, TextView agencyCodeTxt, String otherAgencyCode, TextView otherAgencyCodeTxt,
 			String identificationProvider, String location, TextView locationTxt, String lastName, TextView lastNameTxt, String firstName, TextView firstNameTxt,
 			String dateOfBirth, TextView dateOfBirthTxt, String roleType, TextView roleTypeTxt, String mobileNumber, TextView mobileNumberTxt, String idNumber, String email, TextView emailTxt, 
-			String password, TextView passwordTxt, String reTypePassword, TextView reTypePasswordTxt, File idProof, List<File> photo, TextView photoTxt, TextView idProofTxt,
+			String password, TextView passwordTxt, String reTypePassword, TextView reTypePasswordTxt, File photo, List<File> idProof, TextView photoTxt, TextView idProofTxt,
 			String selectedDocumentType, TextView documentTypeTxt) {
 		
 		if(bankAgencyCode !=null ) {
@@ -297,15 +297,15 @@ public class RegistrationFormValidation {
 		}else{
 			reTypePasswordTxt.setTextColor(Color.parseColor("#FF0000"));
 		}
-		if(idProof == null ) {
-				idProofTxt.setTextColor(Color.parseColor("#FF0000"));
-		}else{
-			idProofTxt.setTextColor(Color.parseColor("#000000"));
-		}
-		if(photo.size() == 0) {
-			photoTxt.setTextColor(Color.parseColor("#FF0000"));
+		if(photo == null ) {
+				photoTxt.setTextColor(Color.parseColor("#FF0000"));
 		}else{
 			photoTxt.setTextColor(Color.parseColor("#000000"));
+		}
+		if(idProof.size() == 0) {
+			idProofTxt.setTextColor(Color.parseColor("#FF0000"));
+		}else{
+			idProofTxt.setTextColor(Color.parseColor("#000000"));
 		}
 		if(selectedDocumentType !=null ) {
 			if(selectedDocumentType.isEmpty()){

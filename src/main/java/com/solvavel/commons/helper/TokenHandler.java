@@ -1,5 +1,6 @@
 package com.solvavel.commons.helper;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -55,6 +56,7 @@ public class TokenHandler {
 
 	public static void startTokenThread(){
 
+		if (executorService != null) executorService.shutdown();
 		executorService = Executors.newScheduledThreadPool(1); 
 
 		// Refresh the token every 240 seconds, starting immediately
@@ -103,7 +105,7 @@ public class TokenHandler {
 
 				Log.d(TAG, "agentObj token updated");
 				long milliseconds = Long.parseLong(errorJsonObj.getString("expires_in"));
-				Date expiryDate = new Date(milliseconds*60);
+				Date expiryDate = new Date(System.currentTimeMillis() + milliseconds*1000);
 				HomeActivity.agentObj.setToken_expiry(expiryDate);
 			}
 			Log.d(TAG, "Response Code " + response.getStatusLine().getStatusCode());
@@ -139,7 +141,7 @@ public class TokenHandler {
 
 	
 	private static void showDialog(){
-		
+		((Activity) context).runOnUiThread(new Runnable() { public void run() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(context);
 		alert.setCancelable(false);
 		alert.setTitle("Alert");
@@ -156,8 +158,7 @@ public class TokenHandler {
 			
 		});
 		alert.show();
-		
-		
+		} });
 	}
 	
 

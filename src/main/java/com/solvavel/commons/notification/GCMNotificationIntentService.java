@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import com.solvavel.crop.R;
 import com.solvavel.e2e.activity.NotificationResultActivity;
 import com.solvavel.e2e.helper.E2EHelper;
+import com.solvavel.e2e.notifications.Config;
 
 public class GCMNotificationIntentService extends IntentService {
     /**
@@ -26,6 +27,7 @@ public class GCMNotificationIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        createNotification(intent.getStringExtra(Config.MESSAGE_KEY));
     }
 
     private void createNotification(String message) {

@@ -329,7 +329,7 @@ public class ContactActivity extends Activity implements BundleConstants, OnTouc
 		mContactsListView.setSwipeListViewListener(new BaseSwipeListViewListener() {
 			@Override
 			public void onClickFrontView(int position) {
-				Contact selectedContact = (Contact) mContactsListView.getItemAtPosition(position);
+				ContactSearchPojo selectedContact = (ContactSearchPojo) mContactsListView.getItemAtPosition(position);
 				Gson gson = new Gson();
 				String json = gson.toJson(selectedContact);
 				selectedContactJson = json;
@@ -542,15 +542,15 @@ public class ContactActivity extends Activity implements BundleConstants, OnTouc
 	@Override
 	public void onTaskCompleted(String url, String response, int statusCode) {
 		// A 401 is checked before URL dispatch, so any expired session shows the timeout dialog.
-		// Dispatch is by substring (the product list alone uses equals), so keep a URL that
-		// contains another ahead of it. GET_AREA is tested before GET_AREA_BY_PINCODE.
+		// Dispatch is by substring, so keep a URL that contains another ahead of it. GET_AREA is
+		// tested before GET_AREA_BY_PINCODE.
 		if (statusCode == 401) {
 			CommonHelper.sessionTimeoutDialog(this);
 		} else if (url.contains(E2EConstants.POST_SEARCH_CONTACT)) {
 			postSearchContact(url, response, statusCode);
 		} else if (url.contains(E2EConstants.GET_VIEW_LASTFIVE_CONTACT)) {
 			viewLastFiveContacts(url, response, statusCode);
-		} else if (url.equals(E2EConstants.GET_PRODUCT_SUBPRODUCT)) {
+		} else if (url.contains(E2EConstants.GET_PRODUCTS)) {
 			getListOfProducts(url, response, statusCode);
 		} else if (url.contains(E2EConstants.GET_CITYS)) {
 			extractDataFromCityJson(url, response, statusCode);

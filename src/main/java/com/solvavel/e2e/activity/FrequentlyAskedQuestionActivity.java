@@ -149,6 +149,13 @@ public class FrequentlyAskedQuestionActivity extends Activity implements BundleC
                 });
 
 
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ServerAPIWrapper.postSearchFaqs(FrequentlyAskedQuestionActivity.this, Uri.encode(mFrequentlyAskedQuestionSearchET.getText().toString().trim()));
+            }
+        });
+
         logOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

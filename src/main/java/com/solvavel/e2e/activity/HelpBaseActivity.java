@@ -179,9 +179,8 @@ public class HelpBaseActivity extends Activity implements OnTaskCompleted {
         if (responseCode == 401) {
             CommonHelper.sessionTimeoutDialog(this);
         } else {
-            // Exact match with equals(), unlike the contains() matching on the FAQ screen. Other
-            // service names are ignored.
-            if (serviceName.equals(E2EConstants.GET_PRODUCT_SUBPRODUCT)) {
+            // Other service names are ignored.
+            if (serviceName.contains(E2EConstants.GET_PRODUCTS)) {
                 if (responseCode == 0) {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Couldn't establish internet connection.");
                 } else if (responseCode == 200 || responseCode == 201) {

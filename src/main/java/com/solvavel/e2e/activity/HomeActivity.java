@@ -33,6 +33,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.activity.ProfileSettingsActivity;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.helper.CommonHelper;
+import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.helper.TokenHandler;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.notification.ShareExternalServer;
@@ -42,6 +43,7 @@ import com.solvavel.commons.pojo.ProfileDetails;
 import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.commons.pojo.Role;
 import com.solvavel.commons.pojo.User;
+import com.solvavel.commons.security.ObscuredSharedPreferences;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.adaptors.BankName;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -207,6 +209,21 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 		// Runs on every creation of this activity, unlike the fetches guarded by isAPICalled.
 		ValidationHelper.getListOfValidations();
 
+	}
+
+	/** The dashboard is the screen the idle timer's finish logs out while it is on top. */
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		EcollectHelper.currentActivityName = this;
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		EcollectHelper.currentActivityName = null;
 	}
 
 	private void getValuesFromSharedPref()
@@ -855,7 +872,6 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 						// it when the response comes back.
 						isFromMyAppointments = true;
 						ServerAPIWrapper.getProductList(HomeActivity.this, "95D08A12408249B89A3C668A18D617FE");
-						startActivity(new Intent(HomeActivity.this, MyAppointmentsActivity.class));
 						break;
 					default:
 						return false;
@@ -2187,15 +2203,20 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 				ArrayList<Options> options = new ArrayList<>();
 				DropdownArrayPojo dropdownArrayPojo = new DropdownArrayPojo();
 				dropdownArrayPojo.setKey("customerBankName");
+				ArrayList<String> bankNameStrings = new ArrayList<>();
 				for(BankName pojo : bankNames)
 				{
 					Options opt = new Options();
 					opt.setLabel(pojo.getId());
 					opt.setValue(pojo.getName());
 					options.add(opt);
+					bankNameStrings.add(pojo.getName());
 				}
 				dropdownArrayPojo.setData(options);
 				FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownArrayPojo);
+				// IssueReceiptActivity reads its bank names from here.
+				ObscuredSharedPreferences.getPrefs(this, "BANK_NAME", Context.MODE_PRIVATE).edit()
+						.putString("BANKLIST", gson.toJson(bankNameStrings)).commit();
 
 			}
 			catch (Exception e)

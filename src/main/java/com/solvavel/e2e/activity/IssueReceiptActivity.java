@@ -73,6 +73,7 @@ import com.solvavel.e2e.enums.ReceiptStatus;
 import com.solvavel.e2e.enums.RelationWithCustomer;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
+import com.solvavel.e2e.helper.LocationHelper;
 import com.solvavel.e2e.pojo.AccountAllocated;
 import com.solvavel.e2e.pojo.AccountDetails;
 import com.solvavel.e2e.pojo.Bank;
@@ -1971,8 +1972,8 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
                     getApplicationContext(), getLayoutInflater(), overDueAmount,
                     bouceharges, penaltyintrest, forenamt,
                     totalAmtRecStr,
-                    overDueAmountEditText, bonusChargeEditText,
-                    penaltyInterestsEditText, foreClosureAmountEditText);
+                    bonusChargeEditText, penaltyInterestsEditText,
+                    foreClosureAmountEditText, totlAmtReceivedAmtEditText);
 
             if (status) {
                 status = IssueReceiptHelper.validatePaymentDetails(getApplicationContext(),
@@ -2777,7 +2778,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
 
         } else if (apiName.equals(EcollectConstants.UPLOADPAYEEIMAGE)) {
             uploadImageToServer(result, status);
-        } else if (apiName.equals(EcollectConstants.UPLOADPAYEEDOCUMENT)) {
+        } else if (apiName.equals(E2EConstants.UPLOAD_DOCUMENT)) {
             uploadDocumentToServer(result, status);
         } else if (apiName.equals(EcollectConstants.POSTRECEIPT)) {
             postReceiptDetailsToServer(result, status);
@@ -3313,6 +3314,8 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
         } else if (customerDepAccChecked) {
             ispoolChecked = false;
         }
+        receiptDetails.setPoolAccount(ispoolChecked);
+        receiptDetails.setDepositAccount(customerDepAccChecked);
         receiptDetails.setDepositAccountNumber(depositAccnumStr);
         receiptDetails.setDepositBankBranch(depBankBranchStr);
         receiptDetails.setDepositBankName(depBankNameStr);
@@ -3349,8 +3352,8 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
             receiptDetails.setPayerImageName("null");
         }
         receiptDetails.setCustomerName(customerNameValue);
-        receiptDetails.setLatitude(getLatitude);
-        receiptDetails.setLongitude(getLongitude);
+        receiptDetails.setLatitude(String.valueOf(LocationHelper.getLatitude()));
+        receiptDetails.setLongitude(String.valueOf(LocationHelper.getLongitude()));
         paymentDenominationDetails = new Cheque();
         cashdetails = new Cash();
         if (bankName == null) {

@@ -122,6 +122,7 @@ public class MyFunnelListActivity extends Activity implements
 				setContentView(R.layout.myfunneldetailpreviousmonth_list);
 				myFunnelPreMonthListView = (ListView)findViewById(R.id.prevmonthlist);
 				backButton1 = (Button)findViewById(R.id.backbutton);
+				setActionOnView();
 				
 				MyFunnelListPrevMonthViewAdapter myFunnelListPrevMonthViewAdapter = new MyFunnelListPrevMonthViewAdapter(
 						getApplicationContext(), lastMonthList);
@@ -148,7 +149,7 @@ public class MyFunnelListActivity extends Activity implements
 			}
 		});
 		
-		// backButton1 is assigned only inside the compare click handler above.
+		// backButton1 is assigned inside the compare click handler above, which runs this again.
 		if (backButton1!=null){
 		backButton1.setOnTouchListener(new View.OnTouchListener() {
 			@Override

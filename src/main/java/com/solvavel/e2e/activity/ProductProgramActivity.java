@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.adaptors.ProductProgramAdapter;
+import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.BundleConstants;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.pojo.ProductProgramPojo;
@@ -60,6 +61,7 @@ public class ProductProgramActivity extends Activity implements
 		// dereferences every field.
 		initializeViews();
 		setEventListeners();
+		ServerAPIWrapper.getViewLastFiveProgram(this);
 
 	}
 
@@ -139,6 +141,13 @@ public class ProductProgramActivity extends Activity implements
 
 			@Override
 			public void afterTextChanged(Editable arg0) {
+			}
+		});
+
+		saveButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				ServerAPIWrapper.postSearchProductProgram(ProductProgramActivity.this, Uri.encode(mProductProgramSearchET.getText().toString().trim()));
 			}
 		});
 
@@ -251,7 +260,7 @@ public class ProductProgramActivity extends Activity implements
 		logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
 		backButton = (Button) findViewById(R.id.backbutton);
 		saveButton = (Button) findViewById(R.id.savebtn);
-		// The save slot is reused with a search icon and dimmed, and it gets no listener.
+		// The save slot is reused with a search icon and dimmed.
 		saveButton.setBackgroundResource(R.drawable.search);
 		dashBoardButton = (Button) findViewById(R.id.homebutton);
 		resetButton = (Button) findViewById(R.id.resetbtn);

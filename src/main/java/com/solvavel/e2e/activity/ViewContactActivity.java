@@ -145,6 +145,7 @@ public class ViewContactActivity extends Activity implements OnTaskCompleted {
 			}
 		}
 		clickListner();
+		loadSpinnerData();
 	}
 
 	private void initializeViews()

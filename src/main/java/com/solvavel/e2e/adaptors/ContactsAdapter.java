@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.solvavel.e2e.activity.ContactSearchResultActivity;
 import com.solvavel.e2e.pojo.ContactSearchPojo;
 import com.solvavel.ensource_lasco.R;
 
@@ -97,13 +96,13 @@ public class ContactsAdapter extends BaseAdapter {
 
 		// Touches on the row icons are handled by the hosting activity
 		mViewHolder.mMapImage.setFocusable(false);
-		// The context must be a ContactSearchResultActivity, or this cast throws
-		// ClassCastException. Listeners are set on every bind, so recycled rows get them again.
-		mViewHolder.mMapImage.setOnTouchListener((ContactSearchResultActivity) mContext);
-		mViewHolder.mMessageImage.setOnTouchListener((ContactSearchResultActivity) mContext);
-		mViewHolder.mPhoneImage.setOnTouchListener((ContactSearchResultActivity) mContext);
-		mViewHolder.delete.setOnTouchListener((ContactSearchResultActivity) mContext);
-		mViewHolder.convertToContact.setOnTouchListener((ContactSearchResultActivity) mContext);
+		// The context (ContactActivity or ContactSearchResultActivity) handles the touches.
+		// Listeners are set on every bind, so recycled rows get them again.
+		mViewHolder.mMapImage.setOnTouchListener((View.OnTouchListener) mContext);
+		mViewHolder.mMessageImage.setOnTouchListener((View.OnTouchListener) mContext);
+		mViewHolder.mPhoneImage.setOnTouchListener((View.OnTouchListener) mContext);
+		mViewHolder.delete.setOnTouchListener((View.OnTouchListener) mContext);
+		mViewHolder.convertToContact.setOnTouchListener((View.OnTouchListener) mContext);
 		
 		return convertView;
 	}

@@ -1,9 +1,12 @@
 package com.solvavel.e2e.pojo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A contact as added and edited: the add form sends email, mobile and dateofbirth (MM-dd-yyyy), the
  * address form sends emailId, mobileNumber and the address, and delete sends only contactId.
- * Coordinates are decimal degrees as text.
+ * Coordinates are decimal degrees as text. A contact picked from the list (ContactSearchPojo's
+ * keys address1, address2, subProductName, mobile, email) reads back as this class too.
  */
 public class Contact {
 
@@ -19,19 +22,22 @@ public class Contact {
     private String dateofbirth;
     private String regionId;
     private String productGroupId;
-    private boolean areYouEmployed;
+    private Boolean areYouEmployed;
     private String employersName;
     private String cityId;
     private String cityName;
     private String areaId;
     private String areaName;
+    @SerializedName(value = "addressLine1", alternate = "address1")
     private String addressLine1;
+    @SerializedName(value = "addressLine2", alternate = "address2")
     private String addressLine2;
     private String landmark;
     private String pinCode;
     private String productId;
     private String productName;
     private String subProductId;
+    @SerializedName(value = "subproductName", alternate = "subProductName")
     private String subproductName;
     private String latitude;
     private String longitude;
@@ -80,7 +86,7 @@ public class Contact {
     }
 
     public String getEmailId() {
-        return emailId;
+        return emailId != null ? emailId : email;
     }
 
     public void setEmailId(String emailId) {
@@ -96,7 +102,7 @@ public class Contact {
     }
 
     public String getMobileNumber() {
-        return mobileNumber;
+        return mobileNumber != null ? mobileNumber : mobile;
     }
 
     public void setMobileNumber(String mobileNumber) {
@@ -136,7 +142,7 @@ public class Contact {
     }
 
     public boolean isAreYouEmployed() {
-        return areYouEmployed;
+        return areYouEmployed != null && areYouEmployed;
     }
 
     public void setAreYouEmployed(boolean areYouEmployed) {

@@ -23,8 +23,24 @@ public class ContactSearchPojo {
     private String subProductName;
     private Double latitude;
     private Double longitude;
+    // Not shown by the list; carried to the address form, which reads a picked contact as Contact.
+    private String email;
+    private String landmark;
+    private String cityId;
+    private String areaId;
 
     public ContactSearchPojo() {
+    }
+
+    /** The same contact (by id): the list's hidden set is matched against each reload. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ContactSearchPojo && id != null && id.equals(((ContactSearchPojo) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public String getId() {

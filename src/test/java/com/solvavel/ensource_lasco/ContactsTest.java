@@ -1,0 +1,476 @@
+package com.solvavel.ensource_lasco;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.commons.pojo.User;
+import com.solvavel.e2e.activity.AddContactActivity;
+import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
+import com.solvavel.e2e.activity.ContactActivity;
+import com.solvavel.e2e.activity.ContactDashBoardActivity;
+import com.solvavel.e2e.activity.ContactSearchActivity;
+import com.solvavel.e2e.activity.ContactSearchResultActivity;
+import com.solvavel.e2e.activity.EditContactActivity;
+import com.solvavel.e2e.activity.HomeActivity;
+import com.solvavel.e2e.activity.TagLocationActivity;
+import com.solvavel.e2e.activity.ViewContactActivity;
+import com.solvavel.e2e.constants.E2EConstants;
+import com.solvavel.e2e.pojo.AreaPojo;
+import com.solvavel.e2e.pojo.City;
+import com.solvavel.e2e.pojo.ContactSearchPojo;
+import com.solvavel.e2e.pojo.Product;
+import com.solvavel.e2e.pojo.ProductGroup;
+import com.solvavel.e2e.pojo.SubProduct;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Contacts: the dashboard, the recent list, add, advanced search, view/edit/delete/convert. */
+public class ContactsTest extends AppTest {
+
+    @Test
+    public void dashboardOpensAddAndSearch() throws Exception {
+        HomeActivity home = home();
+        touch(home.findViewById(R.id.contactSelectionID));
+        ContactDashBoardActivity dashboard = next(home, ContactDashBoardActivity.class);
+
+        dashboard.findViewById(R.id.addcontactbtn).performClick();
+        assertEquals(AddContactActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        dashboard.findViewById(R.id.searchContactbtn).performClick();
+        assertEquals(ContactSearchActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recentContacts() throws Exception {
+        ContactActivity list = recentList();
+        ListView rows = list.findViewById(R.id.contactsListView);
+        assertEquals(5, rows.getAdapter().getCount());
+
+        // hide the newest; it stays hidden when the list is fetched again, until unhidden
+        String hidden = text(rows.getChildAt(0), R.id.contactNameTV);
+        touch(rows.getChildAt(0).findViewById(R.id.delete));
+        assertEquals("Contact hidden successfully... ", lastToast());
+        assertEquals(4, rows.getAdapter().getCount());
+        CheckBox unhide = list.findViewById(R.id.unhideContacts);
+        assertEquals(View.VISIBLE, unhide.getVisibility());
+
+        // quick search by name
+        ((EditText) list.findViewById(R.id.searchContactET)).setText("campbell");
+        touch(list.findViewById(R.id.savebtn));
+        waitFor(() -> rows.getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = rows.getChildAt(0);
+        assertEquals("Andre Campbell", text(row, R.id.contactNameTV));
+        assertEquals("Consumer Loans Personal Loan Payday Loan", text(row, R.id.productNameTV));
+
+        // call, map, message
+        touch(row.findViewById(R.id.phoneImage));
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:8765551001", call.getDataString());
+        touch(row.findViewById(R.id.temp_map));
+        assertEquals("geo:0,0?q=12 Hope Road, Apartment 4, Half Way Tree, -KN05",
+                Uri.decode(shadowOf(list).getNextStartedActivity().getDataString()));
+        touch(row.findViewById(R.id.temp_message));
+        assertEquals("8765551001", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+
+        // tap the row: the address form, filled from the contact; save an edit
+        rows.performItemClick(row, 0, 0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        EditContactActivity edit = next(list, EditContactActivity.class);
+        assertEquals("Andre", text(edit, R.id.firstNameET));
+        assertEquals("8765551001", text(edit, R.id.phoneNumberET));
+        assertEquals("andre.campbell@mail.example", text(edit, R.id.emailET));
+        assertEquals("KN05", text(edit, R.id.pincodeET));
+        assertEquals("Half Way Tree", ((City) ((Spinner) edit.findViewById(R.id.citySpinner)).getSelectedItem()).getName());
+        assertEquals("Cross Roads", ((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
+        assertEquals("Personal Loan", ((Product) ((Spinner) edit.findViewById(R.id.productSpinner)).getSelectedItem()).getProductName());
+        assertEquals("Payday Loan", ((SubProduct) ((Spinner) edit.findViewById(R.id.subproductSpinner)).getSelectedItem()).getSubProductName());
+        ((EditText) edit.findViewById(R.id.addressET)).setText("14 Hope Road");
+        touch(edit.findViewById(R.id.savebtn));
+        waitFor(() -> E2EConstants.EDIT_CONTACT_SUCC_MSG.equals(lastToast()));
+        assertEquals("14 Hope Road", contact("Andre").get("address1").getAsString());
+
+        // reset fetches the latest five again, without the hidden one; unhide brings it back
+        touch(list.findViewById(R.id.resetbtn));
+        waitFor(() -> rows.getAdapter().getCount() == 4);
+        unhide.setChecked(true);
+        assertEquals(5, rows.getAdapter().getCount());
+        assertEquals(hidden, ((ContactSearchPojo) rows.getAdapter().getItem(4)).getName());
+        assertEquals(View.GONE, unhide.getVisibility());
+    }
+
+    @Test
+    public void addContact() throws Exception {
+        AddContactActivity add = addScreen();
+        fillAddForm(add);
+        add.findViewById(R.id.taglocation).performClick();
+        Intent tagIntent = shadowOf(add).getNextStartedActivity();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.0061);
+        here.setLongitude(-76.7466);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        TagLocationActivity tag = Robolectric.buildActivity(TagLocationActivity.class, tagIntent).setup().get();
+        tag.findViewById(R.id.tagLocationButton).performClick();
+        shadowOf(add).receiveResult(tagIntent, shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
+        assertEquals("View Tagged Location", text(add, R.id.taglocation));
+
+        add.findViewById(R.id.saveBtnaddContacts).performClick();
+        waitFor(() -> "Successfully contact added".equals(lastToast()));
+        assertEquals(ContactDashBoardActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        JsonObject stored = contact("Kemar");
+        assertEquals("Gordon", stored.get("lastName").getAsString());
+        assertEquals("8765557001", stored.get("mobile").getAsString());
+        assertEquals("kemar.gordon@mail.example", stored.get("email").getAsString());
+        assertEquals("06-15-1990", stored.get("dateofBirth").getAsString());
+        assertEquals("P-PERSONAL", stored.get("productId").getAsString());
+        assertEquals("SP-PAYDAY", stored.get("subProductId").getAsString());
+        assertEquals(18.0061, stored.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(AGENT, stored.get("createdBy").getAsString());
+        SERVER.list("contacts").remove(stored);
+    }
+
+    @Test
+    public void advancedSearch() throws Exception {
+        ContactSearchActivity search = searchScreen();
+        EditText mobile = search.findViewById(R.id.contactMobIDET);
+        View go = search.findViewById(R.id.contactSearchBtn);
+        go.performClick();
+        assertEquals("Please enter the mandatory values marked in red below.", lastToast());
+        mobile.setText("5551001");
+        ((EditText) search.findViewById(R.id.contactEdtv)).setText("An");
+        go.performClick();
+        assertEquals("Minimum character allowed for the search is 3 characters", lastToast());
+
+        ((EditText) search.findViewById(R.id.contactEdtv)).setText("Thompson");
+        go.performClick();
+        waitFor(() -> "No Record Found".equals(lastToast()));
+
+        ((EditText) search.findViewById(R.id.contactEdtv)).setText("andre");
+        go.performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        ContactSearchResultActivity results = next(search, ContactSearchResultActivity.class);
+        ListView rows = results.findViewById(R.id.contactsListView_newScreen);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getChildAt(0);
+        assertEquals("Andre Campbell", text(row, R.id.contactNameTV));
+        assertEquals("Corporate Area", text(row, R.id.tvRegion));
+
+        touch(row.findViewById(R.id.temp_map));
+        assertEquals("http://maps.google.com/maps?q=loc:18.0123,-76.7931 (Andre Campbell)",
+                shadowOf(results).getNextStartedActivity().getData().toString());
+        rows.performItemClick(row, 0, 0);
+        Intent view = shadowOf(results).getNextStartedActivity();
+        assertEquals(ViewContactActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals(contact("Andre").get("id").getAsString(), view.getStringExtra("id"));
+
+        // convert to lead from the row: Add Lead level 1, filled from the contact
+        touch(row.findViewById(R.id.convertToContact));
+        waitFor(() -> shadowOf(results).peekNextStartedActivity() != null);
+        assertConvertedToLead(shadowOf(results).getNextStartedActivity(), results, "Andre", "Campbell", "8765551001");
+    }
+
+    @Test
+    public void viewEditConvertAndDelete() throws Exception {
+        JsonObject seeded = new JsonObject();
+        seeded.addProperty("id", "C00000000000000000000000000000V5");
+        seeded.addProperty("firstName", "Hyacinth");
+        seeded.addProperty("lastName", "Morgan");
+        seeded.addProperty("mobile", "8765559005");
+        seeded.addProperty("dateofBirth", "04-20-1984");
+        seeded.addProperty("regionId", "R1");
+        seeded.addProperty("productGroupId", "PG-CONSUMER");
+        seeded.addProperty("productId", "P-PERSONAL");
+        seeded.addProperty("subProductId", "SP-PAYDAY");
+        seeded.addProperty("areYouEmployed", true);
+        seeded.addProperty("createdBy", AGENT);
+        seeded.addProperty("createdOn", "2023-06-01T08:00:00Z");
+        SERVER.list("contacts").add(seeded);
+
+        ContactSearchActivity search = searchScreen();
+        ((EditText) search.findViewById(R.id.contactMobIDET)).setText("8765559005");
+        search.findViewById(R.id.contactSearchBtn).performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        ContactSearchResultActivity results = next(search, ContactSearchResultActivity.class);
+        ListView rows = results.findViewById(R.id.contactsListView_newScreen);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        ViewContactActivity view = next(results, ViewContactActivity.class);
+        Spinner subProducts = view.findViewById(R.id.viewcontactsubproductSpinner);
+        waitFor(() -> subProducts.getAdapter() != null && subProducts.getAdapter().getCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText mobile = view.findViewById(R.id.phoneNumberET);
+        assertEquals("Hyacinth", text(view, R.id.fNameViewContact));
+        assertEquals("Morgan", text(view, R.id.lNameViewContact));
+        assertEquals("8765559005", mobile.getText().toString());
+        assertTrue(((RadioButton) view.findViewById(R.id.yesradioBtn)).isChecked());
+        assertEquals("Consumer Loans", ((ProductGroup) ((Spinner) view.findViewById(R.id.productgrpSpinner)).getSelectedItem()).getName());
+        assertEquals("Payday Loan", ((SubProduct) subProducts.getSelectedItem()).getName());
+        assertTrue(!mobile.isEnabled());
+
+        // edit: change the mobile and the product (its sub-products follow), save
+        view.findViewById(R.id.editViewContact).performClick();
+        assertTrue(mobile.isEnabled());
+        mobile.setText("8765559006");
+        select(view, R.id.viewcontactproductSpinner, 2);
+        waitFor(() -> "New Vehicle".equals(((SubProduct) subProducts.getAdapter().getItem(1)).getName()));
+        select(view, R.id.viewcontactsubproductSpinner, 1);
+        view.findViewById(R.id.updateViewContact).performClick();
+        waitFor(() -> "Successfully contact edited".equals(lastToast()));
+        assertEquals(ContactSearchActivity.class.getName(), shadowOf(view).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("8765559006", seeded.get("mobile").getAsString());
+        assertEquals("P-AUTO", seeded.get("productId").getAsString());
+        assertEquals("SP-NEWCAR", seeded.get("subProductId").getAsString());
+        assertEquals("04-20-1984", seeded.get("dateofBirth").getAsString());
+
+        view.findViewById(R.id.viewConvertToApplicant).performClick();
+        waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
+        assertConvertedToLead(shadowOf(view).getNextStartedActivity(), view, "Hyacinth", "Morgan", "8765559006");
+
+        view.findViewById(R.id.deleteViewContact).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Contact Deleted Successfully".equals(lastToast()));
+        assertTrue(!SERVER.list("contacts").contains(seeded));
+    }
+
+    /** Add contact refuses a form without its musts or with a wrong mobile, and sends nothing. */
+    @Test
+    public void addContactChecks() throws Exception {
+        AddContactActivity add = addScreen();
+        int stored = SERVER.list("contacts").size();
+        View save = add.findViewById(R.id.saveBtnaddContacts);
+        save.performClick();
+        assertEquals(E2EConstants.SELECT_PROG_ERR, lastToast());
+
+        fillAddForm(add);
+        ((EditText) add.findViewById(R.id.firstNameET)).setText("");
+        save.performClick();
+        assertEquals(E2EConstants.MANDATORY_FIELD, lastToast());
+
+        ((EditText) add.findViewById(R.id.firstNameET)).setText("Kemar");
+        for (String mobile : new String[] {"876555700", "87655570011223"}) {
+            ((EditText) add.findViewById(R.id.phoneNumberET)).setText(mobile);
+            save.performClick();
+            assertEquals(E2EConstants.MOBILE_VALID_MSG, lastToast());
+        }
+
+        ((EditText) add.findViewById(R.id.phoneNumberET)).setText("8765557001");
+        select(add, R.id.employedSpinner, 1);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.empNamelayout).getVisibility());
+        save.performClick();
+        assertEquals(E2EConstants.MANDATORY_FIELD, lastToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(stored, SERVER.list("contacts").size());
+    }
+
+    /** The address form refuses a wrong mobile or e-mail and marks empty musts red. */
+    @Test
+    public void editContactChecks() throws Exception {
+        ContactActivity list = recentList();
+        ListView rows = list.findViewById(R.id.contactsListView);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        EditContactActivity edit = next(list, EditContactActivity.class);
+        EditText phone = edit.findViewById(R.id.phoneNumberET);
+        EditText email = edit.findViewById(R.id.emailET);
+        View save = edit.findViewById(R.id.savebtn);
+
+        for (String mobile : new String[] {"", "87655", "87655512345678"}) {
+            phone.setText(mobile);
+            touch(save);
+            assertEquals("Mobile number should be between 10 and 13 digits only", lastToast());
+        }
+        phone.setText("+18765551001");
+        for (String mail : new String[] {"", "andre.campbell", "andre@"}) {
+            email.setText(mail);
+            touch(save);
+            assertEquals("Please enter valid Email Id", lastToast());
+        }
+        email.setText("andre@mail.example");
+        ((EditText) edit.findViewById(R.id.firstNameET)).setText("");
+        ((EditText) edit.findViewById(R.id.addressET)).setText("");
+        touch(save);
+        assertEquals("Please enter the mandatory values marked in red below.", lastToast());
+        assertEquals(Color.RED, ((TextView) edit.findViewById(R.id.firstNameTV)).getCurrentTextColor());
+        assertEquals(Color.RED, ((TextView) edit.findViewById(R.id.addressTV)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) edit.findViewById(R.id.lastNameTV)).getCurrentTextColor());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("andre.campbell@mail.example", contact("Andre").get("email").getAsString());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Home's contacts tile: the latest five, loaded. */
+    private static ContactActivity recentList() throws Exception {
+        HomeActivity home = home();
+        touch(home.findViewById(R.id.contactButton));
+        ContactActivity list = next(home, ContactActivity.class);
+        ListView rows = list.findViewById(R.id.contactsListView);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return list;
+    }
+
+    /** The advanced search form from the contact dashboard, with the first group, product and sub-product picked. */
+    private static ContactSearchActivity searchScreen() throws Exception {
+        HomeActivity home = home();
+        touch(home.findViewById(R.id.contactSelectionID));
+        ContactDashBoardActivity dashboard = next(home, ContactDashBoardActivity.class);
+        dashboard.findViewById(R.id.searchContactbtn).performClick();
+        ContactSearchActivity search = next(dashboard, ContactSearchActivity.class);
+        selectCascade(search, R.id.productgrpSpinner, R.id.contactproductSpinner, R.id.contactsubproductSpinner);
+        return search;
+    }
+
+    /** Add Lead level 1 opens in contact mode with the contact, whose fields seed the lead form. */
+    private static void assertConvertedToLead(Intent lead, Activity from, String first, String last, String mobile) {
+        assertEquals(AddLeadLevelOneDynamicActivity.class.getName(), lead.getComponent().getClassName());
+        assertEquals("true", lead.getStringExtra("contactScreen"));
+        assertTrue(lead.getStringExtra("contactResult").contains(mobile));
+        SharedPreferences levelData = from.getSharedPreferences("LevelData", 0);
+        assertEquals(first, levelData.getString("firstName", null));
+        assertEquals(last, levelData.getString("surname", null));
+        assertEquals(mobile, levelData.getString("mobileNo", null));
+    }
+
+    /** The add form from the contact dashboard, its lists loaded. */
+    private static AddContactActivity addScreen() throws Exception {
+        HomeActivity home = home();
+        touch(home.findViewById(R.id.contactSelectionID));
+        ContactDashBoardActivity dashboard = next(home, ContactDashBoardActivity.class);
+        dashboard.findViewById(R.id.addcontactbtn).performClick();
+        AddContactActivity add = next(dashboard, AddContactActivity.class);
+        for (int id : new int[] {R.id.stateSpinner, R.id.hubSpinner, R.id.citySpinner}) {
+            Spinner spinner = add.findViewById(id);
+            waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        }
+        return add;
+    }
+
+    private static void fillAddForm(AddContactActivity add) throws Exception {
+        selectCascade(add, R.id.productgrpSpinner, R.id.productSpinner, R.id.subproductSpinner);
+        ((EditText) add.findViewById(R.id.firstNameET)).setText("Kemar");
+        ((EditText) add.findViewById(R.id.lastNameET)).setText("Gordon");
+        ((EditText) add.findViewById(R.id.phoneNumberET)).setText("8765557001");
+        ((EditText) add.findViewById(R.id.emailET)).setText("kemar.gordon@mail.example");
+        ((EditText) add.findViewById(R.id.dateofBirthET)).setText("15-06-1990");
+        select(add, R.id.employedSpinner, 2);
+        select(add, R.id.stateSpinner, 1);
+        select(add, R.id.hubSpinner, 1);
+        select(add, R.id.citySpinner, 2);
+    }
+
+    /** Picks the first product group, then (as each list arrives) its first product and sub-product. */
+    private static void selectCascade(Activity a, int group, int product, int subProduct) throws Exception {
+        Spinner products = a.findViewById(product);
+        Spinner subProducts = a.findViewById(subProduct);
+        select(a, group, 1);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() > 1);
+        select(a, product, 1);
+        waitFor(() -> subProducts.getAdapter() != null && subProducts.getAdapter().getCount() > 1);
+        select(a, subProduct, 1);
+    }
+
+    private static void select(Activity a, int spinner, int position) {
+        ((Spinner) a.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logged in as the seed agent, MainActivity opens Home. */
+    private static HomeActivity home() throws Exception {
+        User user = loginAs(AGENT, AGENT_PASSWORD);
+        useDeviceOf(AGENT);
+        // The contact forms read the product groups Home keeps once a lead tile has loaded them.
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url()
+                + "api/mvp/get/primaryCategoryItems?categoryMasterId=95D08A12408249B89A3C668A18D617FE").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + user.getAccess_token());
+        try (InputStream in = c.getInputStream()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("productGroups", 0).edit()
+                    .putString("productGroupArray", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return next(main, HomeActivity.class);
+    }
+
+    /** The screen the activity started last, built and shown. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A finger pressed and lifted on the view (the screens act on touch listeners). */
+    private static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The stored contact with this first name. */
+    private static JsonObject contact(String firstName) {
+        for (JsonElement e : SERVER.list("contacts")) {
+            if (e.getAsJsonObject().get("firstName").getAsString().equals(firstName)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, plain or the app's custom alert. */
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.message) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
