@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +56,7 @@ final class HelpApi {
     // ---------------------------------------------------------------- FAQs and programs
 
     /** The items in which any of the fields contains the text, ignoring case; all of them for no text. */
-    static JsonArray search(JsonArray items, String text, String... fields) {
+    private static JsonArray search(JsonArray items, String text, String... fields) {
         String t = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
         for (JsonElement e : items) {
@@ -97,7 +98,7 @@ final class HelpApi {
      * the largest loan whose instalment fits in what the income leaves (all instalments together at
      * most half of the gross monthly income), and whether the loan asked for fits.
      */
-    static Reply eligibility(JsonObject body) {
+    private static Reply eligibility(JsonObject body) {
         double income = number(body, "grossMonthlyIncome");
         double emis = number(body, "totalCurrentEmis");
         double amount = number(body, "loanAmount");
@@ -204,7 +205,7 @@ final class HelpApi {
      * null). Till date and this month thus list the same statuses in the same order, which is how
      * the performance screen pairs them.
      */
-    static JsonArray byStatus(List<JsonObject> leads, LocalDate since) {
+    private static JsonArray byStatus(List<JsonObject> leads, LocalDate since) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject lead : leads) {
             LocalDate added = date(text(lead, "createdDate"), null);
@@ -249,7 +250,7 @@ final class HelpApi {
      * A lead's appointment: the next action date recorded last, in its trail (ptpDate, set by
      * Update Trail) or its status changes (nextActionDate); null when it has none.
      */
-    static String appointment(JsonObject lead) {
+    private static String appointment(JsonObject lead) {
         String appointment = null;
         String recordedAt = "";
         for (String[] source : new String[][] {{"trail", "ptpDate", "createdDate"}, {"workflowHistory", "nextActionDate", "date"}}) {
@@ -406,7 +407,7 @@ final class HelpApi {
     }
 
     /** The statuses in the order of LeadApi.STATUSES, others after them. */
-    private static List<String> inStatusOrder(java.util.Collection<String> statuses) {
+    private static List<String> inStatusOrder(Collection<String> statuses) {
         List<String> ordered = new ArrayList<>(statuses);
         ordered.sort((a, b) -> Integer.compare(rank(a), rank(b)));
         return ordered;
@@ -425,7 +426,7 @@ final class HelpApi {
     // ---------------------------------------------------------------- helpers
 
     /** A member as text; "" when absent or null. */
-    static String text(JsonElement o, String name) {
+    private static String text(JsonElement o, String name) {
         JsonElement v = o.getAsJsonObject().get(name);
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
@@ -440,7 +441,7 @@ final class HelpApi {
     }
 
     /** The day of a yyyy-MM-dd text (a time after it is ignored); the fallback when there is none. */
-    static LocalDate date(String text, LocalDate fallback) {
+    private static LocalDate date(String text, LocalDate fallback) {
         try {
             return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
         } catch (RuntimeException e) {

@@ -235,6 +235,11 @@ final class LeadApi {
         }
         out.addProperty("actionNeeded", last == null ? "" : str(last, "dispositionCode"));
         out.addProperty("leadContactedOnPhone", lead.getAsJsonArray("trail").size() > 0 ? "Yes" : "No");
+        JsonObject action = lead.getAsJsonObject("action"); // My Leads' update action (MyLeadsApi), unless a later trail entry
+        if (action != null && (last == null || str(action, "date").compareTo(str(last, "createdDate")) >= 0)) {
+            out.add("actionNeeded", action.get("actionNeeded"));
+            out.add("leadContactedOnPhone", action.get("leadContactedOnPhone"));
+        }
         return out;
     }
 
@@ -691,8 +696,11 @@ final class LeadApi {
         entry.addProperty("id", s.newId());
         entry.add("leadId", lead.get("leadId"));
         entry.addProperty("remarks", or(str(body, "remarks"), ""));
-        entry.addProperty("dispositionGroup", blankToNull(str(body, "dispositionGroup")));
-        entry.addProperty("dispositionCode", blankToNull(str(body, "dispositionCode")));
+        // Update Trail sends the disposition group's id and the code's code: kept by their names
+        String group = str(body, "dispositionGroup");
+        String code = str(body, "dispositionCode");
+        entry.addProperty("dispositionGroup", blankToNull(or(categoryName(s, group), group)));
+        entry.addProperty("dispositionCode", blankToNull(or(categoryName(s, code), code)));
         entry.addProperty("ptpDate", trailDate(str(body, "ptpDate")));
         entry.addProperty("assigneeId", blankToNull(str(body, "assigneeId")));
         JsonElement lat = number(str(body, "latitude"));

@@ -122,6 +122,9 @@ public class StubServer {
         ReceiptApi.register(this);
         HelpApi.register(this);
         ContactApi.register(this);
+        MyLeadsApi.register(this);
+        QueueApi.register(this);
+        LeadLevelsApi.register(this);
     }
 
     // ---------------------------------------------------------------- life cycle

@@ -137,9 +137,10 @@ public class AccountTest extends AppTest {
 
     @Test
     public void tokenRefreshRenewsTokenForADayAndKeepsOneRefreshThread() throws Exception {
-        String loginToken = loginAs(AGENT, AGENT_PASSWORD).getAccess_token();
+        User login = loginAs(AGENT, AGENT_PASSWORD);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> !loginToken.equals(HomeActivity.agentObj.getAccess_token()));
+        waitFor(() -> !login.getAccess_token().equals(HomeActivity.agentObj.getAccess_token())
+                && !login.getToken_expiry().equals(HomeActivity.agentObj.getToken_expiry()));
         long expiresIn = HomeActivity.agentObj.getToken_expiry().getTime() - System.currentTimeMillis();
         assertTrue("expiry " + HomeActivity.agentObj.getToken_expiry(),
                 expiresIn > Duration.ofHours(23).toMillis() && expiresIn <= Duration.ofDays(1).toMillis());

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solvavel.commons.notification.GCMNotificationIntentService;
@@ -56,7 +57,7 @@ public class HelpAndMiscTest extends AppTest {
         ListView list = faqs.findViewById(R.id.frequentlyaskedquestionList);
         waitFor(() -> list.getCount() == 6);
 
-        ((EditText) faqs.findViewById(R.id.searchFAQs)).setText("send the application");
+        fill(faqs, R.id.searchFAQs, "send the application");
         faqs.findViewById(R.id.savebtn).performClick();
         waitFor(() -> list.getCount() == 1);
         shadowOf(list).performItemClick(0);
@@ -64,7 +65,7 @@ public class HelpAndMiscTest extends AppTest {
         assertEquals("How do I send the application link to a customer?", text(details, R.id.freqAskedQuestionDetail));
         assertTrue(text(details, R.id.freqAnswerDetail).startsWith("Open Send App Link on the dashboard"));
 
-        ((EditText) faqs.findViewById(R.id.searchFAQs)).setText("mortgage");
+        fill(faqs, R.id.searchFAQs, "mortgage");
         faqs.findViewById(R.id.savebtn).performClick();
         waitFor(() -> "Sorry, No FAQs found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.getCount());
@@ -76,7 +77,7 @@ public class HelpAndMiscTest extends AppTest {
         help.findViewById(R.id.loaneligibility).performClick();
         waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
         LoanEligibilityActivity check = next(help, LoanEligibilityActivity.class);
-        ((android.widget.Spinner) check.findViewById(R.id.eligibilityProductSpinner)).setSelection(1);
+        ((Spinner) check.findViewById(R.id.eligibilityProductSpinner)).setSelection(1);
         fill(check, R.id.eligibilityAgeET, "35");
         fill(check, R.id.eligibilityIncomeET, "60000");
         fill(check, R.id.eligibilityEmisET, "5000");
@@ -95,7 +96,7 @@ public class HelpAndMiscTest extends AppTest {
         LoanEligibilityActivity check = Robolectric.buildActivity(LoanEligibilityActivity.class).setup().get();
         check.findViewById(R.id.checkEligibilityBtn).performClick();
         assertEquals(E2EConstants.SELECT_PRO_ERR, alert());
-        ((android.widget.Spinner) check.findViewById(R.id.eligibilityProductSpinner)).setSelection(1);
+        ((Spinner) check.findViewById(R.id.eligibilityProductSpinner)).setSelection(1);
         String[][] cases = {
                 {"20", "60000", "0", "100000", "36", "12", E2EConstants.APP_AGE_ERR_MSG},
                 {"30", "20000", "0", "100000", "36", "12", E2EConstants.GROSS_MONTHLY_INCOME_ERR_MSG},

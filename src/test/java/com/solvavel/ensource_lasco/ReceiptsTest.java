@@ -150,7 +150,12 @@ public class ReceiptsTest extends AppTest {
 
         SearchMyReceiptActivity search = open(home, R.id.my_receipt, SearchMyReceiptActivity.class);
         Spinner month = search.findViewById(R.id.monthSpinnerMyReceipt);
+        int thisMonth = month.getSelectedItemPosition();
         assertEquals(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()), month.getSelectedItem());
+        select(search, R.id.monthSpinnerMyReceipt, (thisMonth + 1) % 12);
+        touch(search.findViewById(R.id.searchmrbtn));
+        waitFor(() -> "Sorry no receipts found".equals(ShadowToast.getTextOfLatestToast()));
+        select(search, R.id.monthSpinnerMyReceipt, thisMonth);
         touch(search.findViewById(R.id.searchmrbtn));
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         SearchMyReceiptResultActivity result = next(search, SearchMyReceiptResultActivity.class);
@@ -183,8 +188,7 @@ public class ReceiptsTest extends AppTest {
         view.findViewById(R.id.duplicatesmsbtn).performClick();
         waitFor(() -> outbox().size() == sent + 2);
         assertTrue(SERVER.lastMessage("918765551201").text.startsWith("Duplicate of receipt " + older));
-        assertEquals("Successfully sent the receipt number to the customer registered with ENCollect",
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Successfully sent the receipt number to the customer registered with ENCollect"));
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on

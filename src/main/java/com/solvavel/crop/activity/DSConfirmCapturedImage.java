@@ -15,6 +15,8 @@ import com.solvavel.crop.R;
 import com.solvavel.crop.helper.DSDataHolder;
 import com.solvavel.crop.helper.DSImageDataHolder;
 
+import java.io.Serializable;
+
 /**
  * Shows the image at index 0 of the shared holder. Done confirms it and opens cropping. Cancel
  * clears the holder and returns to DSTakePictureActivity.
@@ -101,6 +103,9 @@ public class DSConfirmCapturedImage extends Activity{
                         performCancelAction();
 
                         Intent intent = new Intent(DSConfirmCapturedImage.this, DSTakePictureActivity.class);
+                        intent.putExtra("targetActivity", mDHolder.getTargetActivity());
+                        intent.putExtra("statusBarType", mDHolder.getStatusBarType());
+                        intent.putExtra("logout", (Serializable) mDHolder.getLogoutCallBackInterface());
                         startActivity(intent);
                         finish();
                         return true;

@@ -1254,6 +1254,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                     ServerAPIWrapper.editLeadUmeed(AddLeadLevelOneDynamicActivity.this, jsonAddLead.toString());
                   } else {
                     saveAsDraft = false;
+                    level1Json = jsonAddLead.toString();
                     ServerAPIWrapper.addLead(AddLeadLevelOneDynamicActivity.this, jsonAddLead.toString());
                   }
                 } else {

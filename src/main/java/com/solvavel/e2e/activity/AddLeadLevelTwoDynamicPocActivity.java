@@ -147,7 +147,7 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
             sharedpreferences = getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             // getString returns "" when the key is missing, so this check skips only a stored
             // null.
-            leadId = sharedpreferences.getString("leadid","");
+            leadId = getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid","");
             if (leadId != null) {
                 ServerAPIWrapper.getLeadById(context, leadId);
             }
@@ -542,7 +542,7 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
             // Top-level fields mirror leadData values. A missing key throws and skips every later
             // line in this block, including removal of branchPreferenceId.
             jsonObject.put("productId",leadData.getString("productId"));
-            jsonObject.put("subproductId",leadData.getString("subproductID"));
+            jsonObject.put("subproductId",leadData.getString("subproductId"));
             jsonObject.put("productName","");
             jsonObject.put("subproductName","");
             // branchPreferenceId is copied to the top level before it is removed from leadData
@@ -817,7 +817,7 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
                 else if (levelName.equals("dashBoard")) {
                     parentLayout.removeAllViewsInLayout();
                     Toast.makeText(context, "Lead(Level-2) details saved successfully. "+response, Toast.LENGTH_SHORT).show();
-                    startActivity(new Intent(context, AddLeadLevelThreeDynamicActivity.class));
+                    startActivity(new Intent(context, HomeActivity.class));
                 }
 
             }

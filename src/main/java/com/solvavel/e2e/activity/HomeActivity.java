@@ -304,6 +304,7 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 
     public void clickListener()
 	{
+		uploadDocBtn.setOnClickListener(v -> startActivity(new Intent(HomeActivity.this, UploadDocumentsSearchActivity.class)));
 		btnMyQue.setOnTouchListener(new OnTouchListener()
 		{
 			@Override
@@ -1168,7 +1169,7 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 					{
 						isFromMyLead = false;
 
-						startActivity(new Intent(HomeActivity.this, MyQueueActivity.class));
+						startActivity(new Intent(HomeActivity.this, MyLeadMainActivity.class));
 					}
 
 					else if (isFromMyAppointments)

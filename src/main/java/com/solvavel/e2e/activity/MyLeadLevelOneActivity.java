@@ -854,7 +854,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 				jsonObject.put("PaymentFrequency","");
 			}
 			try {
-				Spinner spFinanceFees = (Spinner) layButton.findViewWithTag("installmentDay");
+				Spinner spFinanceFees = (Spinner) layButton.findViewWithTag("financeFees");
 				Options optionFees = (Options) spFinanceFees.getSelectedItem();
 				if (optionFees.getValue().toString().contains("Please Select")) {
 					jsonObject.put("IsFinanceFee","");
@@ -1453,7 +1453,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 				try {
 					CommonUploadDocActivity.makeFalseAllDocBtn();
 				} catch (Exception e) {}
-				response.replace("mobileNo","mobileNumber");
+				response = response.replace("mobileNo","mobileNumber");
 				Log.d(TAG, "res: " + response.toString());
 				SharedPreferences shareLeadId = getSharedPreferences("myLeadLevelData",
 						Activity.MODE_PRIVATE);
@@ -2555,11 +2555,11 @@ public class MyLeadLevelOneActivity extends Activity implements
 				
 				SharedPreferences shareData =context.
 						getSharedPreferences("LevelData",Activity.MODE_PRIVATE);
-						shareData.edit().clear();
+						shareData.edit().clear().commit();
 				
 				SharedPreferences shareData1 =context.
 						getSharedPreferences(LEVEL_ID,Activity.MODE_PRIVATE);
-						shareData1.edit().clear();
+						shareData1.edit().clear().commit();
 				
 				Intent intent = new Intent(context,HomeActivity.class);	
 				clearDocuments();
@@ -2586,7 +2586,8 @@ public class MyLeadLevelOneActivity extends Activity implements
 	}
 	/**
 	 * Pairs each document type held by UploadDoc_Helper with the documentPojos entry whose type
-	 * name equals the type's identification id. A type with several files ends with only the last
+	 * id (the field's label id, the key the document screens store files under) equals the type's
+	 * identification id. A type with several files ends with only the last
 	 * non-blank path, because setFile replaces the list each time: paths "a", " ", "b" leave [b].
 	 * An error is logged and leaves the entries not yet reached without a file.
 	 */
@@ -2597,7 +2598,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 				for (DocumentsType document : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
 					for(DocumentPojo docs:documentPojos) {
 						if (document.getIdentificationId().equals
-								(docs.getProfileIdentificationTypeName())) {
+								(docs.getProfileIdentificationTypeId())) {
 							List<com.solvavel.e2e.uploadDoc.DocumentPojo> listOfFiles = document.getListOfFiles();
 							for (com.solvavel.e2e.uploadDoc.DocumentPojo documentPojo : listOfFiles) {
 								if (!documentPojo.getFilePath().trim().isEmpty()) {
@@ -3319,8 +3320,8 @@ public class MyLeadLevelOneActivity extends Activity implements
 		((CurrencyEditText)layButton.findViewWithTag("personalLoan")).setCurrencyText(allMonthlyData.getPersonalPrivateLoan());
 		((CurrencyEditText)layButton.findViewWithTag("creditCard")).setCurrencyText(allMonthlyData.getCreditCardPayment());
 		((CurrencyEditText)layButton.findViewWithTag("carLoan")).setCurrencyText(allMonthlyData.getCarLoan());
-		((CurrencyEditText)layButton.findViewWithTag("hirePurchase")).setCurrencyText(allMonthlyData.getCarLoan());
-		((CurrencyEditText)layButton.findViewWithTag("otherDebt")).setCurrencyText(allMonthlyData.getCarLoan());
+		((CurrencyEditText)layButton.findViewWithTag("hirePurchase")).setCurrencyText(allMonthlyData.getHirePurchase());
+		((CurrencyEditText)layButton.findViewWithTag("otherDebt")).setCurrencyText(allMonthlyData.getOtherDebt());
 		getTotalOfIncomePayment(allMonthlyData);
 	}
 
@@ -3505,7 +3506,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 				depudeCheck.setAccountNumber(obj.getString("accountNumber"));
 				depudeCheck.setProduct(obj.getString("product"));
 				depudeCheck.setSubProduct(obj.getString("subProduct"));
-				depudeCheck.setAccountNumber(obj.getString("customId"));
+				depudeCheck.setCustomId(obj.getString("customId"));
 				listDepude.add(depudeCheck);
 			}
 		} catch (JSONException e) {

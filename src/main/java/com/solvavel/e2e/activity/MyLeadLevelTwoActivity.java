@@ -1915,10 +1915,10 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 SharedPreferences sharedPreferencesLead = getSharedPreferences("LevelData", 0);
-                sharedPreferencesLead.edit().clear();
+                sharedPreferencesLead.edit().clear().commit();
 
                 SharedPreferences sharedPreferencesCustomFields = getSharedPreferences("L2", 0);
-                sharedPreferencesCustomFields.edit().clear();
+                sharedPreferencesCustomFields.edit().clear().commit();
 
                 Intent goForlogin = new Intent(context, HomeActivity.class);
                 clearDocuments();
@@ -2143,9 +2143,8 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                     DocumentsType documentsType = iterator.next();
                     for (DocumentPojo documentPojo : documentPojos) {
                         // The document type's identification id is compared with the pojo's type
-                        // name, which getListOfDocumentsFromPrefs took from the field's label
-                        // name.
-                        if (documentsType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeName())) {
+                        // id, the field's label id that the document screens store files under.
+                        if (documentsType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeId())) {
                             // Each non-blank path replaces the file list with a fresh one-element
                             // list, so only the last non-blank file of a type is kept. For paths
                             // "a.jpg", "" and "b.jpg" the document ends up with just b.jpg.

@@ -404,7 +404,7 @@ public class MyLeadListActivity extends Activity implements
 				
 				if (IsFromUploadDocs) {
 					
-					ServerAPIWrapper.getListOfDocuments(MyLeadListActivity.this,subProductId);
+					ServerAPIWrapper.getListOfDocuments(MyLeadListActivity.this,MyleadsSummaryActivity.selectedLeadData.getSubproductId());
 				} else {
 					startActivity(new Intent(MyLeadListActivity.this,MyleadsSummaryActivity.class));
 				}

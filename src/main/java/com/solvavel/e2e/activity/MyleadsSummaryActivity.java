@@ -562,19 +562,19 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
     protected void clearPrefrences()
     {
         SharedPreferences leveldataPrefrences = getSharedPreferences("LevelData", MODE_PRIVATE);
-        leveldataPrefrences.edit().clear();
+        leveldataPrefrences.edit().clear().commit();
         leveldataPrefrences.edit().commit();
 
         SharedPreferences sharedPrefrencesL1 = getSharedPreferences("L1", MODE_PRIVATE);
-        sharedPrefrencesL1.edit().clear();
+        sharedPrefrencesL1.edit().clear().commit();
         sharedPrefrencesL1.edit().commit();
 
         SharedPreferences sharedPrefrencesL2 = getSharedPreferences("L2", MODE_PRIVATE);
-        sharedPrefrencesL2.edit().clear();
+        sharedPrefrencesL2.edit().clear().commit();
         sharedPrefrencesL2.edit().commit();
 
         SharedPreferences sharedPrefrencesL3 = getSharedPreferences("L3", MODE_PRIVATE);
-        sharedPrefrencesL3.edit().clear();
+        sharedPrefrencesL3.edit().clear().commit();
         sharedPrefrencesL3.edit().commit();
     }
 

@@ -693,10 +693,10 @@ catch(Exception e){
 
 			ContractPaymentDoc contractPaymentDoc = null;
 			try {
-				// Each array entry overwrites contractPaymentDoc, so only the last entry's name,
-				// size and path are kept. A missing key throws and is logged here.
-				JSONArray array = new JSONArray(
-						responseBody);
+				// The reply is one object {name, size, path}, read as a one-entry array. A missing
+				// key throws and is logged here.
+				JSONArray array = new JSONArray().put(new JSONObject(
+						responseBody));
 				for (int j = 0; j < array.length(); j++) {
 					contractPaymentDoc = new ContractPaymentDoc();
 					JSONObject jsonObject = array.getJSONObject(j);
@@ -768,7 +768,8 @@ catch(Exception e){
 		}
 	}
 
-	private void convertToJsonForUploadDocument() {
+	private void convertToJsonForUploadDocument() throws JSONException {
+		jsonArray = new JSONArray(new Gson().toJson(listDoc));
 	}
 
 	
@@ -798,6 +799,8 @@ catch(Exception e){
 		profileIdentifications.setIdentificationDocTypeId(""
 				+ identificationDocTypeId);
 		profileIdentifications.setIdentificationTypeId(identificationTypeId);
+		profileIdentifications.setFileName(fileName);
+		profileIdentifications.setPath(filePath);
 		profileIdentifications.setId("");
 		listDoc.add(profileIdentifications);
 	}
@@ -935,13 +938,13 @@ catch(Exception e){
 	}
     /**
      * Runs once per successful file upload, so three queued files send three status updates. It is
-     * skipped while leadIDStatic is null or empty.
+     * skipped while the lead has no id.
      */
     private void callUpdateLeadStatusApi(){
-        if(!TextUtils.isEmpty(AddLeadLevelOneDynamicActivity.leadIDStatic))
+        if(!TextUtils.isEmpty(leadPojo.getId()))
             ServerAPIWrapper.updateLeadStatus(this, AppUtils.createJsonForUpdateLeadStatus(
                     getResources().getString(R.string.string_activity_my_queue_referred),"","",
-                    DateHelper.currentDate(),"",AddLeadLevelOneDynamicActivity.leadIDStatic));
+                    DateHelper.currentDate(),"",leadPojo.getId()));
     }
 
     private void uploadLeadStatusResponse(String requestTag,

@@ -262,7 +262,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		JSONObject jsonObject = new JSONObject();
 		
 		 ArrayList<String> userid =new ArrayList<String>();
-		 userid.add(designationTypeId);
+		 userid.add(userNameSpinnerString);
 		String result = "";
 		try {
 			
@@ -270,7 +270,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			// A value of exactly one space means no assignee was ever picked, because the field
 			// starts as " " and the assign-to listener only overwrites it for positions above 0.
 			// In that case a plain object with status, lead id and workflow name is sent.
-			// Otherwise a PostAppStatusJson is serialised with Gson, with designationTypeId as its
+			// Otherwise a PostAppStatusJson is serialised with Gson, with the picked user as its
 			// only user id.
 			if(assignToSpinnerString != null && assignToSpinnerString.equalsIgnoreCase(" ")) {
 				jsonObject.accumulate("applicationStatus", changetoAppStatusString);
@@ -582,7 +582,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 				jsonObject.accumulate("NextActionDate", AppUtils.setDateFormat(nextactiondateEtString));
 			}
 			
-			jsonObject.accumulate("UserId", MyleadsSummaryActivity.myLeadID);
+			jsonObject.accumulate("UserId", HomeActivity.profileDetails.getId());
 
 		} catch (JSONException e) {
 			Log.e(TAG, "Error in createJsonObject");
@@ -826,6 +826,10 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		String result = null;
 		try {
 			result = constructJsonForSubmit();
+			JSONObject body = new JSONObject(result);
+			body.put("remarks", feedback_.getRemarks());
+			body.put("nextActionDate", feedback_.getPTPDate());
+			result = body.toString();
 		}catch(Exception e) {
 			Log.e(TAG, "Error while converting feedback to Json ");
 		}

@@ -192,7 +192,6 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
             // after it. This includes binding the GPS service.
             MyleadsSummaryActivity.myLeadID = getIntent().getExtras().getString("leadID");
             startGPSService();
-            checkLocationSettings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -614,7 +613,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             Date date = sdf.parse(dateString);
             DateTime thedate1 = new DateTime(date);
-            DateTime thedate2 = new DateTime();
+            DateTime thedate2 = new DateTime().withTimeAtStartOfDay();
             return Days.daysBetween(thedate1.toDateTime(), thedate2.toDateTime()).getDays();
         } catch (Exception e) {
             Log.e("IssueReceiptHelper", "error while calculating number of days", e);
@@ -669,8 +668,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
 
         feedbackPOJO.setRemarks(remarksET.getText().toString());
         feedbackPOJO.setAssigneeId(userNameSpinnerString);
-        feedbackPOJO.setDispositionCode(dispositionString);
-        feedbackPOJO.setDispositionGroup(changetodispositioncodeETString);
+        feedbackPOJO.setDispositionCode(changetodispositioncodeETString);
+        feedbackPOJO.setDispositionGroup(dispositionString);
         feedbackPOJO.setLeadId(MyleadsSummaryActivity.myLeadID);
         feedbackPOJO.setDispositionDate("");
         feedbackPOJO.setNewContactNo("");
@@ -714,12 +713,6 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
         // Copies the current widget values into the string fields before checking them.
         // sendFeedBack reads those fields, so validate has to run before it.
         try {
-            // Spinner
-            Object objectDispCode = dispositiongroup.getSelectedItem();
-            if (objectDispCode != null) {
-                dispositionString = objectDispCode.toString();
-            }
-
             // Position 0 is the "nothing selected" entry
             int dispCodePosition = changetodispositioncodeET.getSelectedItemPosition();
             if (dispArrayListID != null && dispCodePosition > 0) {
@@ -767,7 +760,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
                 return false;
 
             }
-            else if (getNumberOfDays(nextactiondateEtString)>30){
+            else if (getNumberOfDays(nextactiondateEtString)<-30){
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Next action date cannot be more than 30 days.");
                 return false;
 

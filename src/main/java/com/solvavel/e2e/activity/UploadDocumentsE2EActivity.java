@@ -213,7 +213,6 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 		saveDocButton=(Button)findViewById(R.id.docSave);
 		cancelDocButton=(Button)findViewById(R.id.docCancel);
 
-		backButton.setEnabled(false);
 		// Levels 7 and 8 only relabel the headings. All other levels keep the layout's own text.
 		if (E2EHelper.LEVEL_INDICATOR == 7) {
 			TextView tvReceiptDescription = (TextView) findViewById(R.id.textView1);

@@ -22,6 +22,7 @@ import android.widget.ToggleButton;
 import com.google.gson.Gson;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
+import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.SearchMyLead;
@@ -69,6 +70,7 @@ public class UploadDocumentsSearchActivity extends Activity implements OnTaskCom
 		forwardButton = (Button)findViewById(R.id.nextbtn);
 		searchEt = (EditText)findViewById(R.id.searchEt);
 		searchBtn = (Button)findViewById(R.id.searchButton_id);
+		searchBtn.setOnClickListener(v -> ServerAPIWrapper.getLeadDeatilsToUploadDocs(context, searchEt.getText().toString().trim()));
 		forwardButton.setAlpha(0.6f);
 		saveButton.setAlpha(0.6f);
 	}

@@ -76,7 +76,7 @@ public class MacthingListAdapter extends BaseAdapter {
 
             mViewHolder.chkExisting = (CheckBox) convertView.findViewById(R.id.chkExisting);
             mViewHolder.chkLegal = (CheckBox) convertView.findViewById(R.id.chkLegal);
-            mViewHolder.chkLoan = (CheckBox) convertView.findViewById(R.id.chkLegal);
+            mViewHolder.chkLoan = (CheckBox) convertView.findViewById(R.id.chkLoan);
             mViewHolder.chkBankCrupt = (CheckBox) convertView.findViewById(R.id.chkBankCrupt);
 
 
@@ -95,16 +95,16 @@ public class MacthingListAdapter extends BaseAdapter {
         // Any exception while binding is swallowed, and the row is still returned. Fields whose
         // getter returns null keep whatever text the recycled view last held.
         try {
-            if (mlistDepude.get(position).getFname() != null) {
-                mViewHolder.tvName.setText(mlistDepude.get(position).getFname());
+            if (mlistDepude.get(position).getName() != null) {
+                mViewHolder.tvName.setText(mlistDepude.get(position).getName());
             }
 
             if (mlistDepude.get(position).getTrn() != null) {
                 mViewHolder.tvTrnNumber.setText(mlistDepude.get(position).getTrn());
             }
 
-            if (mlistDepude.get(position).getDob() != null) {
-                mViewHolder.tvDob.setText(DateHelper.dateForTrip(mlistDepude.get(position).getDob()));
+            if (mlistDepude.get(position).getDateOfBirth() != null) {
+                mViewHolder.tvDob.setText(DateHelper.dateForTrip(mlistDepude.get(position).getDateOfBirth()));
             }
 
             if (mlistDepude.get(position).getCustomId() != null) {
@@ -114,8 +114,8 @@ public class MacthingListAdapter extends BaseAdapter {
             if (mlistDepude.get(position).getProduct() != null) {
                 mViewHolder.tvProduct.setText(mlistDepude.get(position).getProduct());
             }
-            if (mlistDepude.get(position).getSubproduct() != null) {
-                mViewHolder.tvSubProduct.setText(mlistDepude.get(position).getSubproduct());
+            if (mlistDepude.get(position).getSubProduct() != null) {
+                mViewHolder.tvSubProduct.setText(mlistDepude.get(position).getSubProduct());
             }
 
             // Detach listeners so restoring the checked state does not trigger them

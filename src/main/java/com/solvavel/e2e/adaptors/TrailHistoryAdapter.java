@@ -90,8 +90,8 @@ public class TrailHistoryAdapter extends BaseAdapter {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.dispositionCodeTV.setText(feedback.getDispositionGroup());
-            holder.dispositionGroupCodeTV.setText(feedback.getDispositionCode());
+            holder.dispositionCodeTV.setText(feedback.getDispositionCode());
+            holder.dispositionGroupCodeTV.setText(feedback.getDispositionGroup());
             // The raw PTP date is set first. The block below replaces it with a formatted value or
             // a blank.
             holder.nextActionDateTV.setText(feedback.getPtpDate());

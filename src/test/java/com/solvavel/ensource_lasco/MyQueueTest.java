@@ -1,0 +1,233 @@
+package com.solvavel.ensource_lasco;
+
+import static com.solvavel.ensource_lasco.HelpAndMiscTest.fill;
+import static com.solvavel.ensource_lasco.HelpAndMiscTest.home;
+import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
+import static com.solvavel.ensource_lasco.HelpAndMiscTest.text;
+import static com.solvavel.ensource_lasco.HelpAndMiscTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.HomeActivity;
+import com.solvavel.e2e.activity.TrailHistoryActivity;
+import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
+import com.solvavel.e2e.activity.UpdateTrail;
+import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My Queue: search and list, the queue summary and its level screens, Update Trail and Update
+ * Application Status, each run from Home's My Queue tile against the stand-in backend. Each test
+ * works on its own copies of seed leads, put in the agent's queue under new application numbers.
+ */
+public class MyQueueTest extends AppTest {
+
+    private final List<JsonObject> added = new ArrayList<>();
+
+    @Test
+    public void searchFindsTheLeadInMyQueueAndOpensItsSummary() throws Exception {
+        JsonObject lead = copyOf("APP000102");
+        MyQueueMainActivity search = openMyQueue();
+        fill(search, R.id.myLead_application_number, lead.get("applicationNumber").getAsString());
+        touch(search.findViewById(R.id.searchButton_id));
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        MyQueueListActivity list = next(search, MyQueueListActivity.class);
+        ListView rows = list.findViewById(R.id.queueLeadsList);
+        assertEquals(1, rows.getCount());
+        assertEquals("Keisha Williams", row(rows, 0, R.id.nametv));
+        shadowOf(rows).performItemClick(0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        MyQueueSummaryActivity summary = next(list, MyQueueSummaryActivity.class);
+        assertEquals(lead.get("applicationNumber").getAsString(), text(summary, R.id.applicationId_id));
+        assertEquals("ProspectLevel2Submitted", text(summary, R.id.applicationstatuset));
+        assertEquals("Auto Loan:New Vehicle", text(summary, R.id.product_id));
+
+        fill(search, R.id.myLead_application_number, "APP999999");
+        touch(search.findViewById(R.id.searchButton_id));
+        waitFor(() -> "Sorry, No data found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void updateTrailSavesTheFeedbackWithItsGeoTagAndTheTrailHistoryShowsIt() throws Exception {
+        JsonObject lead = copyOf("APP000102");
+        MyQueueSummaryActivity summary = summaryOf(lead);
+        placeDeviceAt(18.0101, -76.7903);
+        summary.findViewById(R.id.updateTrailBtn).performClick();
+        UpdateTrail trail = next(summary, UpdateTrail.class);
+        Spinner groups = trail.findViewById(R.id.dispositiongroup);
+        waitFor(() -> groups.getCount() == 3);
+        groups.setSelection(1);
+        Spinner codes = trail.findViewById(R.id.changetodispositioncodeET);
+        waitFor(() -> codes.getCount() == 5);
+        codes.setSelection(1);
+        pickDate(trail, R.id.nextactiondateEt, LocalDate.now().plusDays(3));
+        ((Spinner) trail.findViewById(R.id.timeinhrs)).setSelection(10);
+        ((Spinner) trail.findViewById(R.id.timeinmins)).setSelection(30);
+        ((Spinner) trail.findViewById(R.id.assignToSpinner)).setSelection(12);
+        Spinner users = trail.findViewById(R.id.userNameSpinner);
+        waitFor(() -> users.getCount() == 1);
+        assertEquals("Marcia Brown", row(users, 0, R.id.spinnerValue));
+        fill(trail, R.id.remarksifany, "Customer will bring the payslips");
+        trail.findViewById(R.id.updateTrailSubmit).performClick();
+        waitFor(trail::isFinishing);
+
+        JsonObject entry = last(lead.getAsJsonArray("trail"));
+        assertEquals("Contacted / Call Back / AG1001", entry.get("dispositionGroup").getAsString() + " / "
+                + entry.get("dispositionCode").getAsString() + " / " + entry.get("assigneeId").getAsString());
+        assertEquals(LocalDate.now().plusDays(3) + "T10:30:00", entry.get("ptpDate").getAsString());
+        assertEquals(18.0101, entry.get("latitude").getAsDouble(), 1e-6);
+        assertEquals(-76.7903, lead.get("longitude").getAsDouble(), 1e-6);
+
+        summary.findViewById(R.id.trailHistoryButton).performClick();
+        TrailHistoryActivity history = next(summary, TrailHistoryActivity.class);
+        ListView rows = history.findViewById(R.id.feedbacklist);
+        waitFor(() -> rows.getCount() == 2);
+        assertEquals("Contacted", row(rows, 0, R.id.dispositionCodeGroupTV));
+        assertEquals("Call Back", row(rows, 0, R.id.dispositionCodeTV));
+        assertEquals("Customer will bring the payslips", row(rows, 0, R.id.remarkstextview1));
+    }
+
+    @Test
+    public void updateApplicationStatusMovesTheLeadToAnAllowedStatusAndTheWorkflowHistoryShowsIt() throws Exception {
+        JsonObject lead = copyOf("APP000103");
+        MyQueueSummaryActivity summary = summaryOf(lead);
+        summary.findViewById(R.id.updateapplicationStatus).performClick();
+        UpdateApplicationStatusActivity update = next(summary, UpdateApplicationStatusActivity.class);
+        assertEquals("AppliedLoggedIn", text(update, R.id.currentApplicationStatusET));
+        Spinner statuses = update.findViewById(R.id.changetoapplicationcodeET);
+        waitFor(() -> statuses.getCount() == 5);
+        assertEquals("CreditRefferedLevel1", row(statuses, 3, R.id.spinnerValue));
+        statuses.setSelection(3);
+        pickDate(update, R.id.applicationnextactiondateEt, LocalDate.now().plusDays(5));
+        ((Spinner) update.findViewById(R.id.applicationassignToSpinner)).setSelection(23);
+        Spinner users = update.findViewById(R.id.applicationuserNameSpinner);
+        waitFor(() -> users.getCount() == 2);
+        users.setSelection(1);
+        fill(update, R.id.remarksifany, "Income above the product limit");
+        update.findViewById(R.id.updateApplicationSubmit).performClick();
+        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("CreditRefferedLevel1", lead.get("applicationStatus").getAsString());
+        assertEquals(COLLECTOR, lead.get("assignedTo").getAsString());
+        JsonObject entry = last(lead.getAsJsonArray("workflowHistory"));
+        assertEquals(LocalDate.now().plusDays(5).toString(), entry.get("nextActionDate").getAsString());
+
+        summary.findViewById(R.id.workFlowHistoryId).performClick();
+        WorkFLowHistoryActivity history = next(summary, WorkFLowHistoryActivity.class);
+        ListView rows = history.findViewById(R.id.feedbacklist);
+        waitFor(() -> rows.getCount() == 3);
+        assertEquals("CreditRefferedLevel1", row(rows, 0, R.id.applicationstatusTV));
+        assertEquals("Devon Clarke", row(rows, 0, R.id.assignRoleTv));
+        assertEquals("Income above the product limit", row(rows, 0, R.id.remarksTV));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Logs in, presses Home's My Queue tile and shows the search it opens. */
+    private static MyQueueMainActivity openMyQueue() throws Exception {
+        HomeActivity home = home();
+        touch(home.findViewById(R.id.btnMyQue));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return next(home, MyQueueMainActivity.class);
+    }
+
+    /** Finds the lead by its application number from My Queue's search and opens its summary. */
+    private static MyQueueSummaryActivity summaryOf(JsonObject lead) throws Exception {
+        MyQueueMainActivity search = openMyQueue();
+        fill(search, R.id.myLead_application_number, lead.get("applicationNumber").getAsString());
+        touch(search.findViewById(R.id.searchButton_id));
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        MyQueueListActivity list = next(search, MyQueueListActivity.class);
+        shadowOf((ListView) list.findViewById(R.id.queueLeadsList)).performItemClick(0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return next(list, MyQueueSummaryActivity.class);
+    }
+
+    /** Taps a date field and sets the date in the picker it opens. */
+    static void pickDate(Activity a, int field, LocalDate date) {
+        a.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Grants the location permissions and gives the GPS provider a fix. */
+    private static void placeDeviceAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The text of a row's view as a list or spinner shows it. */
+    private static String row(AdapterView<?> list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject last(JsonArray list) {
+        return list.get(list.size() - 1).getAsJsonObject();
+    }
+
+    /** A copy of a seed lead in the agent's queue, under a new id and application number. */
+    private JsonObject copyOf(String applicationNumber) {
+        synchronized (SERVER) {
+            for (JsonElement e : SERVER.list("leads")) {
+                if (e.getAsJsonObject().get("applicationNumber").getAsString().equals(applicationNumber)) {
+                    JsonObject copy = e.getAsJsonObject().deepCopy();
+                    copy.addProperty("leadId", SERVER.newId());
+                    copy.addProperty("applicationNumber", "Q" + copy.get("leadId").getAsString().substring(0, 8));
+                    copy.addProperty("assignedTo", AGENT);
+                    copy.addProperty("updatedAt", System.currentTimeMillis());
+                    SERVER.list("leads").add(copy);
+                    added.add(copy);
+                    return copy;
+                }
+            }
+        }
+        throw new AssertionError("no seed lead " + applicationNumber);
+    }
+
+    @After
+    public void removeLeads() {
+        synchronized (SERVER) {
+            added.forEach(SERVER.list("leads")::remove);
+        }
+    }
+}
