@@ -19,16 +19,15 @@ import java.util.Locale;
 /**
  * Stand-in backend, e-collect area: the receipt numbers and customer accounts allocated to each
  * agent, the account lookup, posted receipts (cash, cheque or DD, with the payer's photo and
- * documents uploaded before through lead/upload/file), the agent's receipts of a month, and duplicates of a receipt sent
- * again by e-mail and SMS. Seed data and state: data/ecollect.json ("receiptNumbers" with a used
- * flag, "accountAllocations", "accounts", and "receipts" as posted, in the shape of the app's
- * MyReceiptsDetails plus the collector's user name).
+ * documents uploaded before through LeadApi's lead/upload/file), the agent's receipts of a month,
+ * and duplicates of a receipt sent again by e-mail and SMS. Seed data and state: data/ecollect.json
+ * ("receiptNumbers" with a used flag, "accountAllocations", "accounts", and "receipts" as posted,
+ * in the shape of the app's MyReceiptsDetails plus the collector's user name).
  */
 final class ReceiptApi {
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final String[] MODES = {"CASH", "CHEQUE", "DD"};
-    private static final String UPLOAD_PATH = "uploads";
 
     private ReceiptApi() {
     }
@@ -41,27 +40,6 @@ final class ReceiptApi {
         s.post("/api/mvp/payment/myreceipts", r -> myReceipts(s, r));
         s.get("/api/mvp/payment/payment/duplicate_send_email", r -> duplicate(s, r, "email"));
         s.get("/api/mvp/payment/payment/duplicate_send_sms", r -> duplicate(s, r, "sms"));
-        s.post("/api/mvp/lead/upload/file", r -> upload(s, r));
-    }
-
-    /**
-     * POST lead/upload/file, multipart "file" (the app's one upload path, postPayerDocuments, also
-     * used by the lead screens): keeps the file; replies {"name", "fileName", "size", "path"},
-     * where name is what the file is served under (account/get/file?fileName=).
-     */
-    private static Reply upload(StubServer s, Request r) {
-        for (Request.Part part : r.parts()) {
-            if ("file".equals(part.name) && part.fileName != null) {
-                String name = s.storeFile(part.fileName, part.contentType, part.data);
-                JsonObject o = new JsonObject();
-                o.addProperty("name", name);
-                o.addProperty("fileName", name);
-                o.addProperty("size", part.data.length);
-                o.addProperty("path", UPLOAD_PATH);
-                return Reply.json(o);
-            }
-        }
-        return Reply.error(400, "No file was uploaded.");
     }
 
     private static JsonObject store(StubServer s) {

@@ -11,6 +11,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,12 +28,13 @@ import android.widget.Toast;
 
 import com.solvavel.commons.activity.LoginActivity;
 import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.commons.activity.ProfileSettingsActivity;
+import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.helper.RegistrationFormValidation;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeActivity;
-import com.solvavel.commons.activity.ProfileSettingsActivity;
 import com.solvavel.e2e.activity.RegisterNewDevice;
 import com.solvavel.e2e.activity.RegisterNewDeviceOTP;
 import com.solvavel.e2e.autosync.SyncUtils;
@@ -124,10 +126,8 @@ public class AccountTest extends AppTest {
         ProfileSettingsActivity settings = open(ProfileSettingsActivity.class);
         HomeActivity.agentObj.setAccess_token("expired-token");
         settings.findViewById(R.id.basicdetails).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        AlertDialog timeout = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Your session has timed out. Please login", shadowOf(timeout).getMessage().toString());
-        timeout.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogSaying("Your session has timed out. Please login") != null);
+        dialogSaying("Your session has timed out. Please login").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFinishing());
         assertStarted(LoginActivity.class);
@@ -149,6 +149,23 @@ public class AccountTest extends AppTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> refreshThreads() == 1);
+    }
+
+    @Test
+    public void tokenRefreshThatCannotReachTheServerAsksToLoginAgain() throws Exception {
+        loginAs(AGENT, AGENT_PASSWORD);
+        String tokenUrl = CommonECollectURLs.LOGINPOSTURL;
+        CommonECollectURLs.LOGINPOSTURL = "http://127.0.0.1:1/token"; // nothing listens there
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitFor(() -> dialogSaying("Session Timeout, Please Login.") != null);
+            dialogSaying("Session Timeout, Please Login.").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(home.isFinishing());
+            assertStarted(LoginActivity.class);
+        } finally {
+            CommonECollectURLs.LOGINPOSTURL = tokenUrl;
+        }
     }
 
     @Test
@@ -246,6 +263,17 @@ public class AccountTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The showing alert dialog with this message, or null. */
+    static AlertDialog dialogSaying(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing()
+                    && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** Asserts that the screen the app started last is of this class, and consumes that start. */

@@ -23,6 +23,8 @@ public class AddLeadTest extends AppTest {
 
     @Test
     public void explore() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         loginAs(AGENT, AGENT_PASSWORD);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         touch(home.findViewById(R.id.addlead));
@@ -37,6 +39,12 @@ public class AddLeadTest extends AppTest {
         groups.setSelection(1);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getCount() > 1);
         System.out.println("XX products " + products.getAdapter().getCount());
+        final android.widget.AdapterView.OnItemSelectedListener l0 = products.getOnItemSelectedListener();
+        final int[] n = {0};
+        products.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(android.widget.AdapterView<?> p, View v, int pos, long id) { if (++n[0] < 6) new Throwable("DEBUGSEL " + pos).printStackTrace(System.out); if (n[0] > 8) throw new IllegalStateException("loop"); l0.onItemSelected(p, v, pos, id); }
+            public void onNothingSelected(android.widget.AdapterView<?> p) { l0.onNothingSelected(p); }
+        });
         products.setSelection(1);
         waitFor(() -> subs.getAdapter() != null && subs.getAdapter().getCount() > 1);
         System.out.println("XX subs " + subs.getAdapter().getCount());

@@ -5,6 +5,7 @@ import static com.solvavel.ensource_lasco.LeadLevelsTest.handOverFromLevelOne;
 import static com.solvavel.ensource_lasco.LeadLevelsTest.image;
 import static com.solvavel.ensource_lasco.LeadLevelsTest.lastToast;
 import static com.solvavel.ensource_lasco.LeadLevelsTest.next;
+import static com.solvavel.ensource_lasco.LeadLevelsTest.touch;
 import static com.solvavel.ensource_lasco.LeadLevelsTest.uploadScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,8 +21,6 @@ import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -116,7 +115,7 @@ public class CaptureTest extends AppTest {
         Intent retake = shadowOf(confirm).getNextStartedActivity();
         assertEquals(DSTakePictureActivity.class.getName(), retake.getComponent().getClassName());
         assertEquals(CommonUploadDocActivity.class.getCanonicalName(), retake.getStringExtra("targetActivity"));
-        Camera2Activity again = next(next(confirm, DSTakePictureActivity.class), Camera2Activity.class);
+        Camera2Activity again = next(takePicture(retake), Camera2Activity.class);
 
         again.findViewById(R.id.cameraImageButton).performClick();
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
@@ -153,23 +152,15 @@ public class CaptureTest extends AppTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        for (String id : new String[] {"0", "1"}) {
-            try {
-                shadowOf(cameras).addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics());
-            } catch (IllegalArgumentException alreadyThere) {
-                // the cameras of an earlier test in this process
-            }
-        }
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
         documents.findViewById(R.id.savebtn).performClick();
-        DSTakePictureActivity take = next(documents, DSTakePictureActivity.class);
-        return next(take, Camera2Activity.class);
+        return next(takePicture(shadowOf(documents).getNextStartedActivity()), Camera2Activity.class);
     }
 
-    /** A finger pressed and lifted on the view (the capture screens act on touch listeners). */
-    private static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The capture screen, which hands over to the Camera2 screen and finishes while it is created. */
+    private static DSTakePictureActivity takePicture(Intent intent) {
+        assertEquals(DSTakePictureActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(DSTakePictureActivity.class, intent).create().get();
     }
 }

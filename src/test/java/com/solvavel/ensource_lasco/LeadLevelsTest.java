@@ -15,6 +15,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -170,19 +172,19 @@ public class LeadLevelsTest extends AppTest {
     public void backFromDocumentsNeedsEveryRequiredDocument() throws Exception {
         handOverFromLevelOne();
         UploadDocumentsE2EActivity upload = pickFile(uploadScreen(), 0, image("id.jpg"));
-        upload.findViewById(R.id.backbutton).performClick();
+        touch(upload.findViewById(R.id.backbutton));
         assertEquals("Please upload all required documents.", lastToast());
         assertNull(shadowOf(upload).getNextStartedActivity());
 
         upload = pickFile(upload, 1, image("address.jpg"));
-        upload.findViewById(R.id.backbutton).performClick();
+        touch(upload.findViewById(R.id.backbutton));
         assertEquals(AddLeadLevelTwoDynamicPocActivity.class.getName(),
                 shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
 
         // from level 1 the way back also lets level 1 submit the lead with its documents
         E2EHelper.LEVEL_INDICATOR = 1;
         UploadDocumentsE2EActivity.isAllFileUploaded = false;
-        upload.findViewById(R.id.backbutton).performClick();
+        touch(upload.findViewById(R.id.backbutton));
         assertEquals(AddLeadLevelOneDynamicActivity.class.getName(),
                 shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UploadDocumentsE2EActivity.isAllFileUploaded);
@@ -199,6 +201,7 @@ public class LeadLevelsTest extends AppTest {
      */
     static String handOverFromLevelOne() throws Exception {
         loginAs(AGENT, AGENT_PASSWORD);
+        HomeActivity.isAPICalled = false; // as at the app's start: Home loads the lists again
         HomeActivity home = next(Robolectric.buildActivity(MainActivity.class).setup().get(), HomeActivity.class);
         waitFor(() -> FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.containsKey("employerDetailsParish")
                 && FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.containsKey("employer/SchoolIfStudent"));
@@ -325,6 +328,14 @@ public class LeadLevelsTest extends AppTest {
     /** The label of a form field (labels sit in the level lists at the field's index). */
     private static TextView label(Activity screen, String key) {
         return UmeedLevelSeparateHelper.textViewListLevel2.get(UmeedLevelSeparateHelper.viewsListLevel2.indexOf(field(screen, key)));
+    }
+
+    /** A finger pressed and lifted on the view (taps on a disabled view do nothing). */
+    static void touch(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pick(View spinner, String shown) {

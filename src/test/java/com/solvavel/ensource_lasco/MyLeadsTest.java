@@ -9,9 +9,12 @@ import static com.solvavel.ensource_lasco.HelpAndMiscTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -28,13 +31,21 @@ import com.solvavel.e2e.activity.MyQueueActivity;
 import com.solvavel.e2e.activity.MyLeadLevelOneActivity;
 import com.solvavel.e2e.activity.MyLeadLevelTwoActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
+import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
+import com.solvavel.e2e.activity.UploadDocumentsSearchActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
+import com.solvavel.e2e.uploadDoc.MainActivityFileChooser;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -43,6 +54,8 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,11 +201,106 @@ public class MyLeadsTest extends AppTest {
         waitFor(() -> "Documents are not yet generated for this applicant.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void dashboardShowsTheRecentUpdatesAndSearchesThem() throws Exception {
+        JsonObject old = lead("APP900007", "Prospect", "P-PERSONAL", "SP-PAYDAY", "Omar Reid");
+        old.addProperty("updatedAt", System.currentTimeMillis() - 8L * 24 * 3600 * 1000);
+        useLeads(old);
+        HomeActivity home = home();
+        touch(home.findViewById(R.id.myleadbtn));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        MyLeadMainActivity dashboard = next(home, MyLeadMainActivity.class);
+        dashboard.findViewById(R.id.recentupdatebtn).performClick();
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        assertEquals(MyQueueActivity.class.getName(), startedBy(dashboard).getComponent().getClassName());
+        assertEquals("No recent updates!", ShadowToast.getTextOfLatestToast());
+
+        SERVER.list("leads").add(lead("APP900008", "AppliedLoggedIn", "P-AUTO", "SP-NEWCAR", "Keisha Williams"));
+        SERVER.list("leads").add(lead("APP900009", "Prospect", "P-PERSONAL", "SP-SALARY", "Dana Hall"));
+        dashboard.findViewById(R.id.recentupdatebtn).performClick();
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        MyLeadsRecentUpdatesActivity recent = next(dashboard, MyLeadsRecentUpdatesActivity.class);
+        ListView rows = recent.findViewById(R.id.recentUpdatesList);
+        assertEquals(2, rows.getCount());
+        fill(recent, R.id.recentSearchET, "auto");
+        recent.findViewById(R.id.recentSearchBtn).performClick();
+        waitFor(() -> rows.getCount() == 1);
+        assertEquals("Keisha Auto Loan", rowText(rows, 0, R.id.leadNameTV) + " " + rowText(rows, 0, R.id.productNameTV));
+        fill(recent, R.id.recentSearchET, "Omar");
+        recent.findViewById(R.id.recentSearchBtn).performClick();
+        waitFor(() -> rows.getCount() == 1 && rowText(rows, 0, R.id.leadNameTV).equals("Omar"));
+        shadowOf(rows).performItemClick(0);
+        waitFor(() -> shadowOf(recent).peekNextStartedActivity() != null);
+        MyleadsSummaryActivity summary = next(recent, MyleadsSummaryActivity.class);
+        assertEquals("APP900007", text(summary, R.id.applicationId_id));
+    }
+
+    @Test
+    public void documentsAreUploadedForASearchedLead() throws Exception {
+        JsonObject keisha = lead("APP900010", "ProspectLevel3Submitted", "P-AUTO", "SP-NEWCAR", "Keisha Williams");
+        useLeads(keisha);
+        File payslip = new File(Environment.getExternalStorageDirectory(), "payslip.pdf");
+        Files.write(payslip.toPath(), "%PDF-1.4 payslip".getBytes(StandardCharsets.ISO_8859_1));
+        HomeActivity home = home();
+        home.findViewById(R.id.uploadDocBtn).performClick();
+        UploadDocumentsSearchActivity search = next(home, UploadDocumentsSearchActivity.class);
+        fill(search, R.id.searchEt, "900010");
+        search.findViewById(R.id.searchButton_id).performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        MyLeadListActivity list = next(search, MyLeadListActivity.class);
+        shadowOf((ListView) list.findViewById(R.id.leadsList_id)).performItemClick(0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        PreviewAndUploadDocsActivity upload = next(list, PreviewAndUploadDocsActivity.class);
+        ListView types = upload.findViewById(R.id.listView1);
+        assertEquals("National ID * Proof of Address * Proof of Income", rowText(types, 0, R.id.buttonId) + " "
+                + rowText(types, 1, R.id.buttonId) + " " + rowText(types, 2, R.id.buttonId));
+
+        types.getAdapter().getView(2, null, types).findViewById(R.id.addView).performClick();
+        upload = pickFile(upload, payslip, PreviewAndUploadDocsActivity.class);
+        upload.findViewById(R.id.savebtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        PreviewAndUploadDocsActivity sent = upload;
+        waitFor(() -> shadowOf(sent).peekNextStartedActivity() != null);
+        Intent back = startedBy(sent);
+        assertEquals(MyLeadListActivity.class.getName() + " true", back.getComponent().getClassName() + " "
+                + back.getBooleanExtra("IsFromUploadDocs", false));
+        assertEquals("Documents uploaded successfully..!", ShadowToast.getTextOfLatestToast());
+        JsonObject doc = keisha.getAsJsonArray("documents").get(0).getAsJsonObject();
+        assertEquals("1 proofOfIncome %PDF-1.4 payslip", keisha.getAsJsonArray("documents").size() + " "
+                + doc.get("identificationTypeId").getAsString() + " " + new String(SERVER.fileBytes(doc.get("fileName").getAsString()),
+                StandardCharsets.ISO_8859_1));
+        waitFor(() -> keisha.get("applicationStatus").getAsString().equals("Reffered"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Adds a file through the upload screen a row's add button opened: the file chooser, the
+     * file, back; returns the screen the file goes back to.
+     */
+    static <T extends Activity> T pickFile(Activity from, File file, Class<T> screen) {
+        CommonUploadDocActivity pick = next(from, CommonUploadDocActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pick.findViewById(R.id.upload_file_from_phone).performClick();
+        MainActivityFileChooser chooser = next(pick, MainActivityFileChooser.class);
+        ListView files = chooser.findViewById(R.id.fileChooserList);
+        for (int i = 0; i < files.getCount(); i++) {
+            if (files.getItemAtPosition(i).equals(file.getName())) {
+                shadowOf(files).performItemClick(i);
+            }
+        }
+        CommonUploadDocActivity picked = next(chooser, CommonUploadDocActivity.class);
+        picked.findViewById(R.id.backbutton).performClick();
+        return next(picked, screen);
+    }
+
 
     /** Logs in and opens a lead's summary as a user does: My Lead, Search by application number, the row. */
     static MyleadsSummaryActivity openSummary(String applicationNumber) throws Exception {
         HomeActivity home = home();
+        while (startedBy(home) != null) {
+            // screens opened before by the test, not taken
+        }
         touch(home.findViewById(R.id.myleadbtn));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         MyLeadMainActivity dashboard = next(home, MyLeadMainActivity.class);
@@ -205,6 +313,21 @@ public class MyLeadsTest extends AppTest {
         shadowOf((ListView) list.findViewById(R.id.leadsList_id)).performItemClick(0);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         return next(list, MyleadsSummaryActivity.class);
+    }
+
+    /** Waits until the screen starts this one (other starts, such as permission requests, are passed over) and shows it. */
+    static <T extends Activity> T opened(Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = startedBy(from); i != null; i = startedBy(from)) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     /** The activity the screen started last (consumed). */
@@ -235,7 +358,7 @@ public class MyLeadsTest extends AppTest {
     // ---------------------------------------------------------------- leads of one test
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    private List<JsonElement> keptLeads;
+    private static List<JsonElement> keptLeads;
 
     /** A lead of the seed agent in the shape LeadApi stores, last changed now. */
     static JsonObject lead(String number, String status, String productId, String subproductId, String name) {
@@ -264,11 +387,13 @@ public class MyLeadsTest extends AppTest {
     }
 
     /** Puts these leads in the backend's store for this test; the store is given back after it. */
-    void useLeads(JsonObject... leads) {
+    static void useLeads(JsonObject... leads) {
         synchronized (SERVER) {
             JsonArray store = SERVER.list("leads");
-            keptLeads = new ArrayList<>();
-            store.forEach(keptLeads::add);
+            if (keptLeads == null) {
+                keptLeads = new ArrayList<>();
+                store.forEach(keptLeads::add);
+            }
             while (store.size() > 0) {
                 store.remove(0);
             }
@@ -280,6 +405,10 @@ public class MyLeadsTest extends AppTest {
 
     @After
     public void restoreLeads() {
+        restore();
+    }
+
+    static void restore() {
         if (keptLeads == null) {
             return;
         }
@@ -289,6 +418,7 @@ public class MyLeadsTest extends AppTest {
                 store.remove(0);
             }
             keptLeads.forEach(store::add);
+            keptLeads = null;
         }
     }
 }

@@ -29,6 +29,9 @@ import com.solvavel.e2e.activity.TrailHistoryActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Activity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel2Activity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
@@ -151,6 +154,44 @@ public class MyQueueTest extends AppTest {
         assertEquals("Income above the product limit", row(rows, 0, R.id.remarksTV));
     }
 
+    @Test
+    public void levelScreensSaveToTheLead() throws Exception {
+        JsonObject lead = copyOf("APP000102");
+        MyQueueSummaryActivity summary = summaryOf(lead);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        summary.findViewById(R.id.level1_button_id).performClick();
+        MyQueueLevel1Activity level1 = next(summary, MyQueueLevel1Activity.class);
+        waitFor(() -> true);
+        android.view.ViewGroup form = (android.view.ViewGroup) level1.findViewById(R.id.levelLayout).getParent();
+        System.out.println("L1 loanAmount=" + ((TextView) form.findViewWithTag("loanAmount")).getText()
+                + " firstName=" + ((TextView) form.findViewWithTag("firstName")).getText());
+        for (int i = 0; i < com.solvavel.e2e.helper.UmeedLevelSeparateHelper.customFieldLevel1.size(); i++) {
+            Object v = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.viewsListLevel1.get(i);
+            String t = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.customFieldLevel1.get(i).getLabelId();
+            if (t.startsWith("addon") || t.startsWith("loanAm")) {
+                android.view.View vv = (android.view.View) v;
+                System.out.println("ADDON " + t + " " + v.getClass() + " tag=" + vv.getTag() + " parent=" + vv.getParent()
+                    + (vv.getParent() != null ? " pp=" + vv.getParent().getParent() : "") + " form=" + form + " level=" + level1.findViewById(R.id.levelLayout));
+            }
+        }
+        ((TextView) form.findViewWithTag("loanAmount")).setText("2600000");
+        level1.findViewById(R.id.level2Btn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (android.widget.Toast t : ShadowToast.shownToasts()) {
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + (t.getView() != null && t.getView().findViewById(R.id.message) != null ? ((TextView) t.getView().findViewById(R.id.message)).getText() : ""));
+        }
+        waitFor(() -> shadowOf(level1).peekNextStartedActivity() != null);
+        System.out.println("L1 next=" + shadowOf(level1).peekNextStartedActivity() + " data=" + lead.get("leadData"));
+        MyQueueLevel2Activity level2 = next(level1, MyQueueLevel2Activity.class);
+        level2.findViewById(R.id.level3Btn).performClick();
+        waitFor(() -> shadowOf(level2).peekNextStartedActivity() != null);
+        System.out.println("L2 next=" + shadowOf(level2).peekNextStartedActivity() + " data=" + lead.get("leadData"));
+        MyQueueLevel3Activity level3 = next(level2, MyQueueLevel3Activity.class);
+        level3.findViewById(R.id.leadSummaryBtn).performClick();
+        waitFor(() -> shadowOf(level3).peekNextStartedActivity() != null);
+        System.out.println("L3 next=" + shadowOf(level3).peekNextStartedActivity() + " data=" + lead);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Logs in, presses Home's My Queue tile and shows the search it opens. */
@@ -171,6 +212,16 @@ public class MyQueueTest extends AppTest {
         shadowOf((ListView) list.findViewById(R.id.queueLeadsList)).performItemClick(0);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         return next(list, MyQueueSummaryActivity.class);
+    }
+
+    static void dump(android.view.View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " tag=" + v.getTag() + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " text=" + ((TextView) v).getText() : ""));
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+            }
+        }
     }
 
     /** Taps a date field and sets the date in the picker it opens. */

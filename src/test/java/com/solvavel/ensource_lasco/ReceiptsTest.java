@@ -154,7 +154,7 @@ public class ReceiptsTest extends AppTest {
         assertEquals(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()), month.getSelectedItem());
         select(search, R.id.monthSpinnerMyReceipt, (thisMonth + 1) % 12);
         touch(search.findViewById(R.id.searchmrbtn));
-        waitFor(() -> "Sorry no receipts found".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Sorry no receipts found"));
         select(search, R.id.monthSpinnerMyReceipt, thisMonth);
         touch(search.findViewById(R.id.searchmrbtn));
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);

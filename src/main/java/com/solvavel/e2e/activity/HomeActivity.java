@@ -323,9 +323,7 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 					case MotionEvent.ACTION_UP:
 						myBankLogo.setAlpha(1f);
 						isFromMyQueue = true;
-						// Routing happens in onTaskCompleted once the product list arrives. This
-						// sets only isFromMyQueue, so MyQueueMainActivity opens only if none of
-						// the flags checked before it is still true.
+						// Routing happens in onTaskCompleted once the product list arrives.
 						ServerAPIWrapper.getProductList(HomeActivity.this, "95D08A12408249B89A3C668A18D617FE");
 						break;
 					default:
@@ -1102,11 +1100,13 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 		else if (serviceName.equalsIgnoreCase(E2EConstants.GET_PARIS))
 		{
 			getDataForParis(serviceName, result, statusCode);
+			extractDataFromStateJson(serviceName, result, statusCode);
 			Log.e("resultt11", result);
 		}
 		else if (serviceName.equalsIgnoreCase(E2EConstants.GET_EMPLOYER_COUNTRIES))
 		{
 			getEmployerCountry(serviceName, result, statusCode);
+			extractDataFromCountyJson(serviceName, result, statusCode);
 
 			Log.e("resultt11", result);
 		}
@@ -1153,12 +1153,11 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 					sharedPrefsEditor.putString("productGroupArray", result);
 					sharedPrefsEditor.commit();
 
-					// Only one destination opens, picked in this fixed order. isFromMyLead and
-					// isFromMyQueue are reset once used, but isFromAddLead, isFromMyAppointments
-					// and isFromMyFunnel stay as they are until a button handler sets them again.
-					// A flag left true earlier in the chain wins over a later one.
+					// Only one destination opens, picked in this fixed order. Each flag is reset
+					// once used, so a later tap opens its own screen.
 					if (isFromAddLead)
 					{
+						isFromAddLead = false;
 						Intent intent = new Intent(HomeActivity.this, AddLeadLevelOneDynamicActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -1174,11 +1173,13 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 
 					else if (isFromMyAppointments)
 					{
+						isFromMyAppointments = false;
 						startActivity(new Intent(HomeActivity.this, MyAppointmentsActivity.class));
 					}
 
 					else if (isFromMyFunnel)
 					{
+						isFromMyFunnel = false;
 						startActivity(new Intent(HomeActivity.this, SearchMyFunnelActivity.class));
 					}
 					else if(isFromMyQueue)
@@ -1559,10 +1560,10 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 			try
 			{
 				Gson gson = new Gson();
-				OccupationType occupationTypes = gson.fromJson(data, new TypeToken<List<OccupationType>>()
+				OccupationType occupationTypes = gson.fromJson(data, new TypeToken<OccupationType>()
 				{
 				}.getType());
-				Log.e("occupationTypeList", occupationTypeList.toString());
+				Log.e("occupationTypeList", occupationTypes.toString());
 				ArrayList<Options> options = new ArrayList<>();
 				DropdownArrayPojo dropdownArrayPojo = new DropdownArrayPojo();
 				dropdownArrayPojo.setKey("OccupationType");
