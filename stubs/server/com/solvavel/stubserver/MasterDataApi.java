@@ -133,12 +133,13 @@ final class MasterDataApi {
         return out;
     }
 
-    /** GET dfb/get/getDFBTemplate/?id=: {"templateData": [the template with that templateId]}. */
+    /** GET dfb/get/getDFBTemplate/?id=: {"templateData": [the template with that templateId, or all of that formId]}. */
     private static Reply template(StubServer s, String id) {
         JsonArray found = new JsonArray();
         File master = new File(System.getProperty("stubserver.assets", "src/main/assets"), "master_fields.json");
         for (JsonElement t : s.data("templates", master).getAsJsonArray()) {
-            if (t.getAsJsonObject().get("templateId").getAsString().equalsIgnoreCase(String.valueOf(id))) {
+            if (t.getAsJsonObject().get("templateId").getAsString().equalsIgnoreCase(String.valueOf(id))
+                    || t.getAsJsonObject().has("formId") && t.getAsJsonObject().get("formId").getAsString().equalsIgnoreCase(String.valueOf(id))) {
                 found.add(t);
             }
         }

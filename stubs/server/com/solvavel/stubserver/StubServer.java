@@ -125,6 +125,7 @@ public class StubServer {
         MyLeadsApi.register(this);
         QueueApi.register(this);
         LeadLevelsApi.register(this);
+        AddLeadApi.register(this);
     }
 
     // ---------------------------------------------------------------- life cycle

@@ -177,9 +177,11 @@ public class MyQueueTest extends AppTest {
         ((TextView) form.findViewWithTag("loanAmount")).setText("2600000");
         level1.findViewById(R.id.level2Btn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (android.widget.Toast t : ShadowToast.shownToasts()) {
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + (t.getView() != null && t.getView().findViewById(R.id.message) != null ? ((TextView) t.getView().findViewById(R.id.message)).getText() : ""));
+        for (TextView l : com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel1) {
+            if (l.getCurrentTextColor() == android.graphics.Color.RED) System.out.println("RED " + l.getText());
         }
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + (t != null && t.getView() != null && t.getView().findViewById(R.id.message) != null ? ((TextView) t.getView().findViewById(R.id.message)).getText() : ""));
         waitFor(() -> shadowOf(level1).peekNextStartedActivity() != null);
         System.out.println("L1 next=" + shadowOf(level1).peekNextStartedActivity() + " data=" + lead.get("leadData"));
         MyQueueLevel2Activity level2 = next(level1, MyQueueLevel2Activity.class);

@@ -633,6 +633,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
         productGroupSpinner = (Spinner) findViewById(R.id.levelOneProductGroupSpinner);
         productSpinner = (Spinner) findViewById(R.id.levelOneProductSpinner);
         subProductSpinner = (Spinner) findViewById(R.id.levelOneSubProductSpinner);
+        customerTypeSpinner = (Spinner) findViewById(R.id.customerTypeSpinner);
         level2button = (Button) findViewById(R.id.level2Btn);
         btnSaveAsDraft = (Button) findViewById(R.id.saveasdraft);
         refreshDataBtn = (ImageButton) findViewById(R.id.refreshData);
@@ -1255,6 +1256,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                   } else {
                     saveAsDraft = false;
                     level1Json = jsonAddLead.toString();
+                    obj = jsonAddLead.optJSONObject("leadData");
                     ServerAPIWrapper.addLead(AddLeadLevelOneDynamicActivity.this, jsonAddLead.toString());
                   }
                 } else {
@@ -1453,6 +1455,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             String cacheMasterData = GetMasterFieldsHelper.readProducts(context);
             createUIInOffline(cacheMasterData);
             loadCustomerType();
+            ServerAPIWrapper.getTempleteID(context, productId, subproductID);
           } else {
             parentLayout.setVisibility(View.GONE);
           }
@@ -1787,7 +1790,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 								e.printStackTrace();
 							}
 							saveAsDraft = false;
-							ServerAPIWrapper.addLead(AddLeadLevelOneDynamicActivity.this, jsonObject.toString());
+							ServerAPIWrapper.addLead(AddLeadLevelOneDynamicActivity.this, jsonAddLead.toString());
 						}
 					} else {
 						Toast.makeText(getApplicationContext(), "Please correct errors", Toast.LENGTH_SHORT).show();
@@ -1802,12 +1805,6 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 	 */
 	private void validateAndSave() {
 		if (validate()) {
-			listDoc = new ArrayList<>();
-			getListOfDocumentsFromPrefs();
-			getListOfDocument();
-
-			deleteNullObjects();
-
 			System.out.println(documentPojos);
 
 
@@ -2259,7 +2256,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             Object obj = pDetailsdynamicViewList.get(i);
             if (obj instanceof EditText) {
                 EditText editText = (EditText) obj;
-                if (editText.getTag().toString().equals("tRN")) {
+                if (editText.getTag().toString().equals("trn")) {
                     editText.setText("");
                 }
                 if (editText.getTag().toString().equals("firstName")) {
@@ -2291,7 +2288,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             if (obj instanceof EditText) {
                 EditText editText = (EditText) obj;
                 editText.setError(null);
-                if (editText.getTag().toString().equals("tRN")) {
+                if (editText.getTag().toString().equals("trn")) {
                     editText.setText(resutlt.getTrn());
                 }
                 if (editText.getTag().toString().equals("firstName")) {
@@ -2978,10 +2975,10 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 							+ Environment.getExternalStorageDirectory()
 							+ "/lascopdf/" + pdfFile.getName());
 					creditReportLayout.setVisibility(View.VISIBLE);
-					isValidCreditScore = true;
-					// The proceed button is enabled only once the report has arrived and consent
-					// is already checked.
-					if (userConsentCheckBox.isChecked()) {
+					isValidCreditScore |= !requestProductID.startsWith(E2EConstants.DOWNLOAD_FILE_AMORTIZATION.replace("{fileName}", ""));
+					// The proceed button is enabled only once a credit report (not an amortization
+					// schedule) has arrived and consent is already checked.
+					if (userConsentCheckBox.isChecked() && isValidCreditScore) {
 						proceedButton.setAlpha(1.0f);
 						proceedButton.setEnabled(true);
 					}
@@ -5371,7 +5368,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
         loanAmount.setCurrencyText(popUpSaveData.getLoanAmount());
 
         //Add on
-        et = (EditText) parent_.findViewWithTag("addOnRate");
+        et = (EditText) parent_.findViewWithTag("addonRate");
         et.setText(popUpSaveData.getLoanAddOn());
 
         //Repayment Method
@@ -5747,9 +5744,9 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 		et = (CurrencyEditText) mainLayout.findViewWithTag("carLoan");
 		et.setCurrencyText(mdata.getCarLoan());
 		et = (CurrencyEditText) mainLayout.findViewWithTag("hirePurchase");
-		et.setCurrencyText(mdata.getCarLoan());
+		et.setCurrencyText(mdata.getHirePurchase());
 		et = (CurrencyEditText) mainLayout.findViewWithTag("otherDebt");
-		et.setCurrencyText(mdata.getCarLoan());
+		et.setCurrencyText(mdata.getOtherDebt());
 
 		getTotalOfIncomePayment(mdata);
 
