@@ -62,6 +62,7 @@ public class AddLeadTest extends AppTest {
         AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
         ViewGroup basic = add.findViewById(R.id.personalDetailsLayout);
         ViewGroup review = add.findViewById(R.id.decisionReviewLayout);
+        dump(basic, "");
         // same TRN as a lead already held (APP000101, Andre Campbell)
         fillBasicDetails(basic, "Keisha", "Brown", "123456781", "8765559001");
         pick(review.findViewWithTag("occupationType"), "Salaried");
@@ -123,6 +124,12 @@ public class AddLeadTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
+    static void dump(View v, String indent) {
+        String s = indent + v.getClass().getSimpleName() + " tag=" + v.getTag() + " vis=" + v.getVisibility();
+        if (v instanceof TextView) s += " text=" + ((TextView) v).getText();
+        System.out.println("XX " + s);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
 
     /** From the dashboard's Add Lead tile, the group, product and sub-product picked and the form built. */
     static AddLeadLevelOneDynamicActivity addLead(String group, String product, String subProduct) throws Exception {

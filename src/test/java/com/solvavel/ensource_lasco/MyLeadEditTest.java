@@ -36,16 +36,8 @@ public class MyLeadEditTest extends AppTest {
         ViewGroup form = (ViewGroup) one.findViewById(R.id.levelLayout).getParent();
         ((EditText) form.findViewWithTag("loanTenure")).setText("36");
         one.findViewById(R.id.level2Btn).performClick();
-        waitFor(() -> shadowOf(one).peekNextStartedActivity() != null);
-        System.out.println("DBG toast " + HelpAndMiscTest.alert());
-        for (int i = 0; i < com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel1.size(); i++) {
-            android.widget.TextView l = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel1.get(i);
-            Object v = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.viewsListLevel1.get(i);
-            String val = v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString()
-                    : v instanceof android.widget.Spinner ? ((android.widget.Spinner) v).getSelectedItemPosition() + "/" + ((android.widget.Spinner) v).getCount() : String.valueOf(v);
-            System.out.println("DBG field " + l.getText() + " red=" + (l.getCurrentTextColor() == android.graphics.Color.RED) + " " + val);
-        }
-        assertEquals(MyLeadLevelTwoActivity.class.getName(), startedBy(one).getComponent().getClassName());
+        MyLeadLevelTwoActivity two = MyLeadsTest.opened(one, MyLeadLevelTwoActivity.class);
+        assertEquals("Lead(Level-1) details saved successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("36", keisha.getAsJsonObject("leadData").get("loanTenure").getAsString());
     }
 

@@ -168,6 +168,10 @@ public class MyQueueTest extends AppTest {
         for (int i = 0; i < com.solvavel.e2e.helper.UmeedLevelSeparateHelper.customFieldLevel1.size(); i++) {
             Object v = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.viewsListLevel1.get(i);
             String t = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.customFieldLevel1.get(i).getLabelId();
+            if (t.equals("customerType")) {
+                Spinner sp = (Spinner) v;
+                System.out.println("CT pos=" + sp.getSelectedItemPosition() + " count=" + sp.getCount() + " same=" + (sp == form.findViewWithTag("customerType")) + " item=" + sp.getSelectedItem());
+            }
             if (t.startsWith("addon") || t.startsWith("loanAm")) {
                 android.view.View vv = (android.view.View) v;
                 System.out.println("ADDON " + t + " " + v.getClass() + " tag=" + vv.getTag() + " parent=" + vv.getParent()

@@ -978,7 +978,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 
 			jsonLoanDetail.put("AddOnRate", String.valueOf(addOnRate.getText()));
 
-			jsonLoanDetail.put("ProductName", MyleadsSummaryActivity.leadPojo.getProductName());
+			jsonLoanDetail.put("ProductName", MyQueueSummaryActivity.leadPojo.getProductName());
 
 			ServerAPIWrapper.calculatePaymentDetail(context, jsonLoanDetail.toString());
 
@@ -1286,7 +1286,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 							Toast.makeText(context, "OTP verified successfully",
 									Toast.LENGTH_LONG).show();
 
-							if (MyleadsSummaryActivity.myAppStatus.equalsIgnoreCase("savedasdraft")) {
+							if (MyQueueSummaryActivity.myAppStatus.equalsIgnoreCase("savedasdraft")) {
 								ServerAPIWrapper.dedupeCheck(context, dedudeCheck.toString());
 							} else {
 								if (levelName.equals("level2")) {
@@ -1776,7 +1776,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 
 		} else if (status_code == 200 || status_code == 201) {
 
-			if (MyleadsSummaryActivity.myAppStatus.equalsIgnoreCase("savedasdraft")) {
+			if (MyQueueSummaryActivity.myAppStatus.equalsIgnoreCase("savedasdraft")) {
 				ServerAPIWrapper.updateLeadStatus(this, AppUtils.createJsonForUpdateLeadStatus(
 						"ProspectLevel1Submitted", "", "", DateHelper.currentDate(), "", leadId));
 				alert_dialog();
