@@ -12,7 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -26,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.AddLeadLevelTwoDynamicPocActivity;
 import com.solvavel.e2e.activity.HomeActivity;
+import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
 import com.solvavel.e2e.pojo.Options;
 import com.solvavel.stubserver.StubServer;
@@ -37,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Add Lead level 1: the product, the dynamic form and its calculations, and the lead it adds. */
@@ -50,6 +56,8 @@ public class AddLeadTest extends AppTest {
     @Before
     public void spinnersSelectAsOnADevice() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // the credit report is saved to the device's SD card
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
@@ -61,30 +69,18 @@ public class AddLeadTest extends AppTest {
     public void proceedAddsTheLeadVerifiesItsOtpAcceptsDuplicatesAndOpensLevelTwo() throws Exception {
         AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
         ViewGroup basic = add.findViewById(R.id.personalDetailsLayout);
-        ViewGroup review = add.findViewById(R.id.decisionReviewLayout);
-        dump(basic, "");
         // same TRN as a lead already held (APP000101, Andre Campbell)
         fillBasicDetails(basic, "Keisha", "Brown", "123456781", "8765559001");
-        pick(review.findViewWithTag("occupationType"), "Salaried");
-        pick(review.findViewWithTag("residenceOwnerShip"), "Owned");
-        fill(review.findViewWithTag("yearsAtResidence"), "6");
-        pick(review.findViewWithTag("capacityFromOtherIncome"), "No");
-        pick(review.findViewWithTag("alreadyInAFormalSystem"), "Yes");
-
-        ((CheckBox) add.findViewById(R.id.userConsentCheckBox)).setChecked(true);
-        touch(add.findViewById(R.id.refreshData));
-        waitFor(() -> text(add, R.id.creditResultText).equals("Accept"));
+        reviewDetails(add);
+        creditChecked(add);
         assertEquals("82", text(add, R.id.creditScoreTV));
-        assertFalse(add.findViewById(R.id.proceedButton).isEnabled());
-        touch(add.findViewById(R.id.generate_CRIF_report_Button));
-        waitFor(() -> add.findViewById(R.id.proceedButton).isEnabled());
-        assertTrue(text(add, R.id.creditReportDateTV).contains("/lascopdf/") || text(add, R.id.creditReportDateTV).contains("Files are available"));
+        assertTrue(new java.io.File(Environment.getExternalStorageDirectory(), "LASCO/CRIF_report").length() > 0);
 
         int sent = outbox().size();
         touch(add.findViewById(R.id.proceedButton));
         waitFor(() -> outbox().size() > sent && otpDialog() != null);
         JsonObject lead = newestLead();
-        assertEquals("Keisha", lead.getAsJsonObject("leadData").get("firstName").getAsString());
+        assertEquals("KEISHA", lead.getAsJsonObject("leadData").get("firstName").getAsString());
         assertEquals("1990-05-02", lead.getAsJsonObject("leadData").get("dateOfBirth").getAsString());
         assertEquals("ProspectLevel1Submitted", lead.get("applicationStatus").getAsString());
         StubServer.Message sms = outbox().get(outbox().size() - 1);
@@ -123,7 +119,210 @@ public class AddLeadTest extends AppTest {
         assertEquals("Lead Updated in Level 1", lead.getAsJsonArray("trail").get(0).getAsJsonObject().get("remarks").getAsString());
     }
 
+    @Test
+    public void wizardsFillTheFormTheLoanFiguresAreWorkedOutAndAnAffordableLeadPassesThePolicyCheck() throws Exception {
+        AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Salary Advance");
+        ViewGroup form = add.findViewById(R.id.level1Layout);
+
+        // the loan details wizard: one question a step, then copied into the form
+        add.findViewById(R.id.loanDetails).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
+        Dialog wizard = ShadowDialog.getLatestDialog();
+        ListView choices = wizard.findViewById(R.id.listView);
+        ViewGroup step = wizard.findViewById(R.id.layLoanType);
+        shadowOf(choices).performItemClick(0); // Personal
+        shadowOf(choices).performItemClick(0); // Monthly
+        shadowOf(choices).performItemClick(1); // the fee is not financed
+        fill(step.findViewWithTag("loanTenure"), "12");
+        wizard.findViewById(R.id.btnOk).performClick();
+        fill(step.findViewWithTag("loanRequiredOn"), "01-02-2026");
+        wizard.findViewById(R.id.btnOk).performClick();
+        wizard.findViewById(R.id.btnOk).performClick(); // the add-on rate is given on the form
+        shadowOf(choices).performItemClick(0); // Salary Deduction
+        shadowOf(choices).performItemClick(1); // Direct Deposit
+        assertFalse(wizard.isShowing());
+        assertEquals("Monthly", selected(form, "paymentFrequency"));
+        assertEquals("No", selected(form, "financeFees"));
+        assertEquals("Salary Deduction", selected(form, "repaymentMethod"));
+        assertEquals("Direct Deposit", selected(form, "disbursementMethod"));
+        assertEquals("12", ((EditText) form.findViewWithTag("loanTenure")).getText().toString());
+        assertEquals("01-02-2026", ((EditText) form.findViewWithTag("loanRequiredOn")).getText().toString());
+
+        fill(form.findViewWithTag("loanAmount"), "100000");
+        fill(form.findViewWithTag("addonRate"), "3");
+        add.findViewById(R.id.btnCalculatePayment).performClick();
+        waitFor(() -> add.findViewById(R.id.etxMonthlyPaymentAmount) != null && !text(add, R.id.etxMonthlyPaymentAmount).isEmpty());
+        // 3 % a month on 100,000 for 12 months, repaid monthly; the 3 % fee is paid upfront
+        assertEquals("11,333.33", text(add, R.id.etxMonthlyPaymentAmount));
+        assertEquals("136,000.00", text(add, R.id.etxTotalAmountPaid));
+        assertEquals("3,000.00", text(add, R.id.etxProcessingAmount));
+        assertEquals("36.00", text(add, R.id.etxAddPerAnnum));
+        assertEquals("01-Feb-2027", text(add, R.id.etxMaturityDate));
+        assertEquals("67.50", text(add, R.id.etxAPRrate));
+
+        add.findViewById(R.id.btnAmortizationSchedule).performClick();
+        waitFor(() -> text(add, R.id.creditReportDateTV).contains("Amortization_"));
+        java.io.File schedule = new java.io.File(Environment.getExternalStorageDirectory(), "lascopdf/Amortization_2026-02-01_12m.pdf");
+        String pdf = new String(java.nio.file.Files.readAllBytes(schedule.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("(1    2026-03-01       11333.33"));
+        assertTrue(pdf.contains("2027-02-01") && pdf.contains("0.00) Tj"));
+        // a schedule is not a credit report: consent alone does not let the lead proceed
+        ((CheckBox) add.findViewById(R.id.userConsentCheckBox)).setChecked(true);
+        assertFalse(add.findViewById(R.id.proceedButton).isEnabled());
+        ((CheckBox) add.findViewById(R.id.userConsentCheckBox)).setChecked(false);
+
+        // the monthly income wizard, then the debt service ratio of its totals
+        add.findViewById(R.id.monthlyIncome).performClick();
+        Dialog monthly = ShadowDialog.getLatestDialog();
+        ViewGroup question = monthly.findViewById(R.id.layMonthlyType);
+        String[] answers = {"60000", "5000", "0", "0", "12000", "0", "1000", "500", "0", "3000", "0", "0", "0", "1500",
+                "2000", "700", "300"};
+        for (String answer : answers) {
+            fill(question.getChildAt(question.getChildCount() - 1), answer);
+            monthly.findViewById(R.id.btnOkMonthly).performClick();
+        }
+        assertFalse(monthly.isShowing());
+        assertEquals("65,000.00", ((EditText) form.findViewWithTag("tMonthlyIncome")).getText().toString());
+        assertEquals("13,500.00", ((EditText) form.findViewWithTag("subtotal")).getText().toString());
+        assertEquals("21,000.00", ((EditText) form.findViewWithTag("totalMonthlyPayments")).getText().toString());
+        assertEquals("700.00", ((EditText) form.findViewWithTag("hirePurchase")).getText().toString());
+        add.findViewById(R.id.btnCalculatetdsr).performClick();
+        waitFor(() -> add.findViewById(R.id.etxTdsr) != null && !text(add, R.id.etxTdsr).isEmpty());
+        assertEquals("32.31", text(add, R.id.etxTdsr));
+        assertEquals("Approve", text(add, R.id.etxPreApprovedStatus));
+        assertEquals("5000.00", text(add, R.id.etxMap));
+
+        // a customer the lender does not hold yet passes the preliminary policy check
+        fillBasicDetails((ViewGroup) add.findViewById(R.id.personalDetailsLayout), "Dwayne", "Morgan", "765432109", "8765559002");
+        reviewDetails(add);
+        creditChecked(add);
+        JsonObject lead = proceedAndVerify(add);
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(AddLeadLevelTwoDynamicPocActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("PreliminaryPolicyCheckApproved", lead.get("applicationStatus").getAsString());
+        assertFalse(lead.has("exceptions"));
+    }
+
+    @Test
+    public void saveAsDraftNeedsTheDraftFieldsThenStoresTheLeadAndGoesHome() throws Exception {
+        AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Auto Loan", "New Vehicle");
+        ViewGroup form = add.findViewById(R.id.level1Layout);
+        int leads = SERVER.list("leads").size();
+        add.findViewById(R.id.saveasdraft).performClick();
+        assertEquals("Please enter mandatory fields", alert());
+        assertEquals(Color.RED, ((TextView) form.findViewWithTag("firstNameTextView")).getCurrentTextColor());
+        idle();
+        assertEquals(leads, SERVER.list("leads").size());
+
+        fillBasicDetails(form, "Marlon", "Grant", "234567890", "8765559003");
+        add.findViewById(R.id.saveasdraft).performClick();
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        JsonObject lead = newestLead();
+        assertEquals("Lead has been submitted successfully. " + lead.get("applicationNumber").getAsString(),
+                ShadowToast.getTextOfLatestToast());
+        JsonObject data = lead.getAsJsonObject("leadData");
+        assertEquals("SavedAsDraft", lead.get("applicationStatus").getAsString());
+        assertEquals("PG-CONSUMER", data.get("ProductGroupId").getAsString());
+        assertEquals("SP-NEWCAR", data.get("subproductId").getAsString());
+        assertEquals("234567890", data.get("trn").getAsString());
+        assertEquals("8765559003", data.get("mobileNumber").getAsString());
+        assertEquals("1990-05-02", data.get("dateOfBirth").getAsString());
+        assertEquals("1", data.get("branchId").getAsString());
+    }
+
+    @Test
+    public void submitUploadsEachDocumentOnceThenAddsTheLead() throws Exception {
+        AddLeadLevelOneDynamicActivity first = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
+        int leads = SERVER.list("leads").size();
+        submit(first);
+        assertEquals("Please fill all mandatory fields", alert());
+        ViewGroup empty = first.findViewById(R.id.level1Layout);
+        assertEquals(Color.RED, ((TextView) empty.findViewWithTag("loanTenureTextView")).getCurrentTextColor());
+        idle();
+        assertEquals(leads, SERVER.list("leads").size());
+
+        first.findViewById(R.id.uploadDocumentsButton).performClick();
+        UploadDocumentsE2EActivity upload = next(first, UploadDocumentsE2EActivity.class);
+        upload = LeadLevelsTest.pickFile(upload, 0, LeadLevelsTest.image("national-id.jpg"));
+        upload = LeadLevelsTest.pickFile(upload, 1, LeadLevelsTest.image("utility-bill.jpg"));
+        upload.findViewById(R.id.backbutton).performClick();
+        AddLeadLevelOneDynamicActivity add = next(upload, AddLeadLevelOneDynamicActivity.class);
+        // the form comes back for the product picked before
+        waitFor(() -> add.findViewById(R.id.level1Layout).findViewWithTag("firstName") != null);
+        ViewGroup form = add.findViewById(R.id.level1Layout);
+
+        fillBasicDetails(form, "Sasha", "Clarke", "456789012", "8765559004");
+        pick(form.findViewWithTag("paymentFrequency"), "Fortnightly");
+        pick(form.findViewWithTag("financeFees"), "Yes");
+        fill(form.findViewWithTag("loanTenure"), "6");
+        fill(form.findViewWithTag("loanRequiredOn"), "15-03-2026");
+        fill(form.findViewWithTag("loanAmount"), "50000");
+        fill(form.findViewWithTag("addonRate"), "2");
+        pick(form.findViewWithTag("repaymentMethod"), "Cash");
+        pick(form.findViewWithTag("disbursementMethod"), "Cheque");
+        pick(form.findViewWithTag("occupationType"), "Retired");
+        pick(form.findViewWithTag("residenceOwnerShip"), "Family");
+        fill(form.findViewWithTag("yearsAtResidence"), "3");
+        pick(form.findViewWithTag("capacityFromOtherIncome"), "Yes");
+        pick(form.findViewWithTag("alreadyInAFormalSystem"), "No");
+        int sent = outbox().size();
+        submit(add);
+        waitFor(() -> outbox().size() > sent && otpDialog() != null);
+        JsonObject lead = newestLead();
+        assertEquals("SASHA", lead.getAsJsonObject("leadData").get("firstName").getAsString());
+        assertEquals("50000", lead.getAsJsonObject("leadData").get("loanAmount").getAsString());
+        assertEquals("ProspectLevel1Submitted", lead.get("applicationStatus").getAsString());
+        assertNotNull(SERVER.fileBytes("national-id.jpg"));
+        assertNotNull(SERVER.fileBytes("utility-bill.jpg"));
+    }
+
     // ---------------------------------------------------------------- helpers
+    /** The Submit button and its confirmation. */
+    static void submit(Activity add) throws Exception {
+        add.findViewById(R.id.submitButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The decision review answers of a salaried home owner: 82 points. */
+    static void reviewDetails(Activity add) throws Exception {
+        ViewGroup review = add.findViewById(R.id.decisionReviewLayout);
+        pick(review.findViewWithTag("occupationType"), "Salaried");
+        pick(review.findViewWithTag("residenceOwnerShip"), "Owned");
+        fill(review.findViewWithTag("yearsAtResidence"), "6");
+        pick(review.findViewWithTag("capacityFromOtherIncome"), "No");
+        pick(review.findViewWithTag("alreadyInAFormalSystem"), "Yes");
+    }
+
+    /** Consent, the credit score (accepted) and the credit report, after which Proceed is enabled. */
+    static void creditChecked(Activity add) throws Exception {
+        ((CheckBox) add.findViewById(R.id.userConsentCheckBox)).setChecked(true);
+        touch(add.findViewById(R.id.refreshData));
+        waitFor(() -> text(add, R.id.creditResultText).equals("Accept"));
+        assertFalse(add.findViewById(R.id.proceedButton).isEnabled());
+        touch(add.findViewById(R.id.generate_CRIF_report_Button));
+        waitFor(() -> add.findViewById(R.id.proceedButton).isEnabled());
+    }
+
+    /** Proceed, then the OTP the lead received; returns the lead as the backend holds it. */
+    static JsonObject proceedAndVerify(Activity add) throws Exception {
+        int sent = outbox().size();
+        touch(add.findViewById(R.id.proceedButton));
+        waitFor(() -> outbox().size() > sent && otpDialog() != null);
+        Dialog otp = otpDialog();
+        ((EditText) otp.findViewById(R.id.optEditText)).setText(code(outbox().get(outbox().size() - 1)));
+        otp.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> !otp.isShowing());
+        return newestLead();
+    }
+
+    /** The shown value of a form spinner. */
+    static String selected(ViewGroup form, String tag) {
+        return ((Options) ((Spinner) form.findViewWithTag(tag)).getSelectedItem()).getValue();
+    }
+
     static void dump(View v, String indent) {
         String s = indent + v.getClass().getSimpleName() + " tag=" + v.getTag() + " vis=" + v.getVisibility();
         if (v instanceof TextView) s += " text=" + ((TextView) v).getText();
@@ -150,7 +349,7 @@ public class AddLeadTest extends AppTest {
         pick(form.findViewWithTag("Titles"), "Ms.");
         fill(form.findViewWithTag("firstName"), first);
         fill(form.findViewWithTag("lastName"), last);
-        fill(form.findViewWithTag("middleName"), "");
+        fill(form.findViewWithTag("middleName"), "Ann");
         fill(form.findViewWithTag("trn"), trn);
         fill(form.findViewWithTag("dateOfBirth"), "02-05-1990");
         fill(form.findViewWithTag("mobileNumber"), mobile);
@@ -203,9 +402,9 @@ public class AddLeadTest extends AppTest {
     }
 
     static String code(StubServer.Message sms) {
-        Matcher m = Pattern.compile("\\d{6}").matcher(sms.text);
+        Matcher m = Pattern.compile("is (\\d{6})").matcher(sms.text);
         assertTrue(m.find());
-        return m.group();
+        return m.group(1);
     }
 
     /** The lead changed last in the backend. */

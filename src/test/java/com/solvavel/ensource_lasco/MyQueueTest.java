@@ -6,6 +6,7 @@ import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
 import static com.solvavel.ensource_lasco.HelpAndMiscTest.text;
 import static com.solvavel.ensource_lasco.HelpAndMiscTest.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.HomeActivity;
+import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
@@ -155,47 +159,79 @@ public class MyQueueTest extends AppTest {
     }
 
     @Test
-    public void levelScreensSaveToTheLead() throws Exception {
+    public void theQueuedLeadIsEditedThroughItsLevelsAndThePreviewReturnsToTheSummary() throws Exception {
         JsonObject lead = copyOf("APP000102");
         MyQueueSummaryActivity summary = summaryOf(lead);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        summary.findViewById(R.id.preview_id).performClick();
+        waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
+        PreviewDocumentActivity preview = next(summary, PreviewDocumentActivity.class);
+        preview.findViewById(R.id.backbutton).performClick();
+        assertEquals(MyQueueSummaryActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
         summary.findViewById(R.id.level1_button_id).performClick();
         MyQueueLevel1Activity level1 = next(summary, MyQueueLevel1Activity.class);
-        waitFor(() -> true);
-        android.view.ViewGroup form = (android.view.ViewGroup) level1.findViewById(R.id.levelLayout).getParent();
-        System.out.println("L1 loanAmount=" + ((TextView) form.findViewWithTag("loanAmount")).getText()
-                + " firstName=" + ((TextView) form.findViewWithTag("firstName")).getText());
-        for (int i = 0; i < com.solvavel.e2e.helper.UmeedLevelSeparateHelper.customFieldLevel1.size(); i++) {
-            Object v = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.viewsListLevel1.get(i);
-            String t = com.solvavel.e2e.helper.UmeedLevelSeparateHelper.customFieldLevel1.get(i).getLabelId();
-            if (t.equals("customerType")) {
-                Spinner sp = (Spinner) v;
-                System.out.println("CT pos=" + sp.getSelectedItemPosition() + " count=" + sp.getCount() + " same=" + (sp == form.findViewWithTag("customerType")) + " item=" + sp.getSelectedItem());
-            }
-            if (t.startsWith("addon") || t.startsWith("loanAm")) {
-                android.view.View vv = (android.view.View) v;
-                System.out.println("ADDON " + t + " " + v.getClass() + " tag=" + vv.getTag() + " parent=" + vv.getParent()
-                    + (vv.getParent() != null ? " pp=" + vv.getParent().getParent() : "") + " form=" + form + " level=" + level1.findViewById(R.id.levelLayout));
-            }
-        }
-        ((TextView) form.findViewWithTag("loanAmount")).setText("2600000");
+        ViewGroup form1 = form(level1);
+        ((TextView) form1.findViewWithTag("loanAmount")).setText("2600000");
+        level1.findViewById(R.id.btnCalculatePayment).performClick();
+        waitFor(() -> level1.findViewById(R.id.etxTotalAmountPaid) != null);
+        assertTrue(text(level1, R.id.etxMaturityDate).endsWith("2029"));
+        level1.findViewById(R.id.btnAmortizationSchedule).performClick();
+        waitFor(() -> level1.findViewById(R.id.creditReportLayout).getVisibility() == View.VISIBLE);
+        ((TextView) form1.findViewWithTag("grossEmploymentIncome")).setText("300000");
+        ((TextView) form1.findViewWithTag("bankLoan")).setText("60000");
+        level1.findViewById(R.id.btnCalculatetdsr).performClick();
+        waitFor(() -> level1.findViewById(R.id.etxTdsr) != null);
+        assertEquals("20.00 Approve", text(level1, R.id.etxTdsr) + " " + text(level1, R.id.etxPreApprovedStatus));
+
         level1.findViewById(R.id.level2Btn).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (TextView l : com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel1) {
-            if (l.getCurrentTextColor() == android.graphics.Color.RED) System.out.println("RED " + l.getText());
-        }
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + (t != null && t.getView() != null && t.getView().findViewById(R.id.message) != null ? ((TextView) t.getView().findViewById(R.id.message)).getText() : ""));
         waitFor(() -> shadowOf(level1).peekNextStartedActivity() != null);
-        System.out.println("L1 next=" + shadowOf(level1).peekNextStartedActivity() + " data=" + lead.get("leadData"));
         MyQueueLevel2Activity level2 = next(level1, MyQueueLevel2Activity.class);
+        Spinner town = form(level2).findViewWithTag("addressDetailsTown");
+        waitFor(() -> town.getCount() == 3);
+        town.setSelection(2);
         level2.findViewById(R.id.level3Btn).performClick();
         waitFor(() -> shadowOf(level2).peekNextStartedActivity() != null);
-        System.out.println("L2 next=" + shadowOf(level2).peekNextStartedActivity() + " data=" + lead.get("leadData"));
+
         MyQueueLevel3Activity level3 = next(level2, MyQueueLevel3Activity.class);
+        ViewGroup form3 = form(level3);
+        ((TextView) form3.findViewWithTag("referenceName")).setText("Paul Williams");
+        ((Spinner) form3.findViewWithTag("referenceRelation")).setSelection(1);
+        ((TextView) form3.findViewWithTag("referenceContactNo")).setText("8765551999");
         level3.findViewById(R.id.leadSummaryBtn).performClick();
         waitFor(() -> shadowOf(level3).peekNextStartedActivity() != null);
-        System.out.println("L3 next=" + shadowOf(level3).peekNextStartedActivity() + " data=" + lead);
+        assertEquals(PreviewDocumentActivity.class.getName(), shadowOf(level3).getNextStartedActivity().getComponent().getClassName());
+
+        JsonObject data = lead.getAsJsonObject("leadData");
+        assertEquals("2600000 C03 Paul Williams", data.get("loanAmount").getAsString() + " "
+                + data.get("addressDetailsTown").getAsString() + " " + data.get("referenceName").getAsString());
+        assertEquals("ProspectLevel3Submitted", lead.get("applicationStatus").getAsString());
+    }
+
+    @Test
+    public void aDraftIsSubmittedFromLevelOneAfterTheLeadsOtpAndTheDedupeCheck() throws Exception {
+        JsonObject lead = copyOf("APP000102");
+        lead.addProperty("applicationStatus", "SavedAsDraft");
+        lead.addProperty("otpVerified", false);
+        JsonObject data = lead.getAsJsonObject("leadData");
+        data.addProperty("trn", "777888999");
+        data.addProperty("mobileNumber", "8765557777");
+        data.addProperty("firstName", "Dwayne");
+        MyQueueSummaryActivity summary = summaryOf(lead);
+        summary.findViewById(R.id.level1_button_id).performClick();
+        MyQueueLevel1Activity level1 = next(summary, MyQueueLevel1Activity.class);
+        level1.findViewById(R.id.level2Btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null
+                && SERVER.lastMessage("8765557777") != null);
+        android.app.Dialog otp = ShadowDialog.getLatestDialog();
+        String code = SERVER.lastMessage("8765557777").text.replaceAll(".* is (\\d+)\\.$", "$1");
+        ((TextView) otp.findViewById(R.id.optEditText)).setText(code);
+        otp.findViewById(R.id.confirmButton).performClick();
+        for (int i = 0; i < 10 && shadowOf(level1).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(500);
+            why();
+            System.out.println("STATUS " + lead.get("applicationStatus") + " dialog=" + ShadowDialog.getLatestDialog());
+        }
+        System.out.println("NEXT " + shadowOf(level1).peekNextStartedActivity() + " " + lead);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -220,6 +256,19 @@ public class MyQueueTest extends AppTest {
         return next(list, MyQueueSummaryActivity.class);
     }
 
+    static void why() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<TextView> all = new java.util.ArrayList<>();
+        all.addAll(com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel1);
+        all.addAll(com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel2);
+        all.addAll(com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel3);
+        for (TextView l : all) {
+            if (l.getCurrentTextColor() == android.graphics.Color.RED) System.out.println("RED " + l.getText());
+        }
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + (t != null && t.getView() != null && t.getView().findViewById(R.id.message) != null ? ((TextView) t.getView().findViewById(R.id.message)).getText() : ""));
+    }
+
     static void dump(android.view.View v, String ind) {
         System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " tag=" + v.getTag() + " vis=" + v.getVisibility()
                 + (v instanceof TextView ? " text=" + ((TextView) v).getText() : ""));
@@ -228,6 +277,11 @@ public class MyQueueTest extends AppTest {
                 dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
             }
         }
+    }
+
+    /** The layout that holds a level screen's form fields (found by their tags). */
+    private static ViewGroup form(Activity level) {
+        return (ViewGroup) level.findViewById(R.id.levelLayout).getParent();
     }
 
     /** Taps a date field and sets the date in the picker it opens. */

@@ -138,14 +138,14 @@ public class CommonDAO extends SQLiteOpenHelper {
     }
 
     /**
-     * Replaces the lead's stored fields with the given ones.
+     * Replaces the lead's stored fields with the given ones (none when the list is null).
      */
     public void storeLeadDetails(List<Field> fields, String leadId) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
             db.delete(TABLE_LEAD_FIELD, "lead_id = ?", new String[]{leadId});
-            for (Field field : fields) {
+            for (Field field : fields == null ? new java.util.ArrayList<Field>() : fields) {
                 ContentValues values = new ContentValues();
                 values.put("lead_id", leadId);
                 values.put("field_name", field.getFieldName());

@@ -4327,6 +4327,10 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                 }
             }
 
+            // The level form built from the master keeps its lists; each section below gets its own.
+            List<TextView> formLabels = dynamicTextViewList;
+            List<Object> formViews = dynamicViewList;
+            List<CustomField> formFields = dynamicCustFieldList;
             personalDetailsLayout.removeAllViews();
             createTemplateViews(masterListBasicDetails, personalDetailsLayout);
             // Take these references right after each createTemplateViews call. The next call
@@ -4372,6 +4376,9 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             otherpersonalDetailsTVList = dynamicTextViewList;
             otherPersonalDetailsViewList = dynamicViewList;
             otherPDetailsdynamicCustFieldList = dynamicCustFieldList;
+            dynamicTextViewList = UmeedLevelSeparateHelper.textViewListLevel1 = formLabels;
+            dynamicViewList = UmeedLevelSeparateHelper.viewsListLevel1 = formViews;
+            dynamicCustFieldList = UmeedLevelSeparateHelper.customFieldLevel1 = formFields;
 
             // Every section is made visible, but the report and proceed buttons stay disabled. The
             // 0.5 alpha marks proceed as inactive.

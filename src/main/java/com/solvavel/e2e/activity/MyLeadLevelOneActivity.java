@@ -893,7 +893,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 			jsonObject.put("loanAmount",String.valueOf(etxloanAmount.getTextCurrency()));
 			jsonObject.put("disbursalAmount",String.valueOf(etxloanAmount.getTextCurrency()));
 
-			EditText etxaddPerAnum=(EditText)layButton.findViewWithTag("monthlyInterestRate");
+			EditText etxaddPerAnum=(EditText)layButton.findViewWithTag("addonRate");
 			jsonObject.put("rateOfInterest",String.valueOf(etxaddPerAnum.getText()));
 			jsonObject.put("ProductName",MyleadsSummaryActivity.leadPojo.getProductName());
 			jsonObject.put("productId",MyleadsSummaryActivity.leadPojo.getProductId());
@@ -1032,7 +1032,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 		}
 		try{
 			ViewGroup layButton = (ViewGroup) parentLayout.getParent();
-			EditText etxFirstPaymentDueDate=(EditText)layButton.findViewWithTag("monthlyInterestRate");
+			EditText etxFirstPaymentDueDate=(EditText)layButton.findViewWithTag("addonRate");
 			leadObject.put("loanAmount",String.valueOf(((CurrencyEditText)layButton.findViewWithTag("loanAmount")).getTextCurrency()));
 			leadObject.put("monthlyInterestRate",String.valueOf(etxFirstPaymentDueDate.getText()));
 
@@ -1202,8 +1202,10 @@ public class MyLeadLevelOneActivity extends Activity implements
 
 							if (MyleadsSummaryActivity.myAppStatus.equalsIgnoreCase("savedasdraft")) {
 								// dedudeCheck is built in setDataToViews from the loaded lead. It
-								// holds only the keys read before the first missing one.
+								// holds only the keys read before the first missing one. The lead is
+								// no longer a draft, so the save that follows a clean dedupe goes on.
 								ServerAPIWrapper.dedupeCheck(context, dedudeCheck.toString());
+								MyleadsSummaryActivity.myAppStatus = getString(R.string.string_activity_my_lead_levelonesubmitted);
 
 							} else {
 								if (levelName.equals("level2")) {

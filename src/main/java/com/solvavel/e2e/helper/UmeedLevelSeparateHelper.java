@@ -137,6 +137,10 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
         temp.add("totalMonthlyPayments");
         temp.add("subtotal");
         temp.add("loanAmount");
+        // The monthly income wizard's fields, which MonthlyPopUp reads as amounts.
+        temp.addAll(Arrays.asList("grossEmployment", "commision", "rentalIncome", "mortragePrincipal", "mortrageProperty",
+                "propertyTax", "rentMaintance", "customerBankLoan", "customerCreditUnion", "staffLoanPayment",
+                "personalPrivateLoan", "creditCardPayment"));
         return temp;
     }
 

@@ -793,7 +793,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 	private void btnCalculateTDSR() {
 
 		ViewGroup vg = (ViewGroup) parentLayout.getParent();
-		EditText totalMonthlyIncome = (EditText) vg.findViewWithTag("totalMonthlyIncome");
+		EditText totalMonthlyIncome = (EditText) vg.findViewWithTag("tMonthlyIncome");
 		EditText totalMonthlyPayments = (EditText) vg.findViewWithTag("totalMonthlyPayments");
 		JSONObject jsonObj = new JSONObject();
 		try {
@@ -1458,6 +1458,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 
 			} else {
 				levelName = "level2";
+				MyQueueSummaryActivity.myAppStatus = getString(R.string.string_activity_my_queue_levelonesubmitted);
 				checkAndUploadFiles();
 			}
 

@@ -2120,8 +2120,8 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 		} catch (Exception e) {
 
 		}
-		// Values are taken from the level-2 field list, read from the "LevelData" preferences.
-		List<CustomField> customField = UmeedLevelSeparateHelper.customFieldLevel2;
+		// Values are taken from the level-3 field list, read from the "LevelData" preferences.
+		List<CustomField> customField = UmeedLevelSeparateHelper.customFieldLevel3;
 
 		for (CustomField field : customField) {
 			try {

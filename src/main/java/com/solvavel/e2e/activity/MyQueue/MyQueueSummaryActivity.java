@@ -591,7 +591,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 				Intent in = new Intent(this, PreviewDocumentActivity.class);
 				// LEVEL_INDICATOR is set before startActivity so the value is in place when the
 				// preview screen starts.
-				E2EHelper.LEVEL_INDICATOR = 8;
+				E2EHelper.LEVEL_INDICATOR = 10;
 				startActivity(in);				
 
 			} else {
