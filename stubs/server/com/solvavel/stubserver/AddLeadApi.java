@@ -21,10 +21,12 @@ import java.util.Locale;
  * GET  dfb/gettemplatebytemplatecontext?context=productId:subproductId   200 {templateId: the form id};
  *                                              404 when the sub-product is not one of the product's
  * POST get/calculatepaymentdetails {LoanType, PaymentFrequency, IsFinanceFee, LoanTenor (months),
- *      LoanStartDate (yyyy-MM-dd), Principal, AddOnRate (% a month), ProductName}
+ *      LoanStartDate (yyyy-MM-dd), Principal, AddOnRate (% a month), ProductName} (My Lead's level 1 sends
+ *      tenor, loanRequiredOn, loanAmount and rateOfInterest (% a year) instead)
  *                                              200 {addOnPerAnnum, maturityDate, periodAPR, annualAPR, totalAmount,
  *                                              processingFeeAmount, processingFeeRate, totalInterestWithFee,
- *                                              totalInterestWOFee, periodPyment, numberOfPayments}; 400 {message}
+ *                                              totalInterestWOFee, periodPyment, numberOfPayments,
+ *                                              fileDetail: [{fileName}] (the amortization schedule)}; 400 {message}
  * POST get/calculateamortizationschedule {LoanAmount, AnnualAPR, PaymentFrequency, LoanTenor, LoanStartDate,
  *      MaturityDate, TotalAmount, ProcessingFeeAmount, IsFinanceFee}
  *                                              200 {fileDetail: [{fileName}]}: the schedule as a PDF file
@@ -62,7 +64,7 @@ final class AddLeadApi {
 
     static void register(StubServer s) {
         s.get("/api/mvp/dfb/gettemplatebytemplatecontext", r -> templateId(s, r.q("context")));
-        s.post("/api/mvp/get/calculatepaymentdetails", r -> payment(r.jsonObject()));
+        s.post("/api/mvp/get/calculatepaymentdetails", r -> payment(s, r.jsonObject()));
         s.post("/api/mvp/get/calculateamortizationschedule", r -> amortization(s, r.jsonObject()));
         s.get("/api/mvp/download/amortizationfile", r -> s.file(r.q("fileName")));
         s.get("/api/mvp/download/file", r -> s.file(r.q("fileName")));
@@ -139,14 +141,14 @@ final class AddLeadApi {
      * month of the tenor; the total is repaid in equal instalments at the payment frequency. The
      * APR is the rate at which those instalments repay what the customer receives.
      */
-    private static Reply payment(JsonObject in) {
-        double principal = amount(LeadApi.str(in, "Principal"));
-        double addOn = amount(LeadApi.str(in, "AddOnRate"));
-        int months = (int) amount(LeadApi.str(in, "LoanTenor"));
+    private static Reply payment(StubServer s, JsonObject in) {
+        double principal = amount(or(LeadApi.str(in, "Principal"), LeadApi.str(in, "loanAmount")));
+        double addOn = in.has("AddOnRate") ? amount(LeadApi.str(in, "AddOnRate")) : amount(LeadApi.str(in, "rateOfInterest")) / 12;
+        int months = (int) amount(or(LeadApi.str(in, "LoanTenor"), LeadApi.str(in, "tenor")));
         int perYear = paymentsPerYear(LeadApi.str(in, "PaymentFrequency"));
         String financeFee = String.valueOf(LeadApi.str(in, "IsFinanceFee"));
-        LocalDate start = date(LeadApi.str(in, "LoanStartDate"));
-        String error = empty(LeadApi.str(in, "LoanType")) ? "The loan type is required."
+        LocalDate start = date(or(LeadApi.str(in, "LoanStartDate"), LeadApi.str(in, "loanRequiredOn")));
+        String error = in.has("LoanType") && empty(LeadApi.str(in, "LoanType")) ? "The loan type is required."
                 : perYear == 0 ? "The payment frequency must be Monthly, Fortnightly or Weekly."
                 : !financeFee.equals("true") && !financeFee.equals("false") ? "Say whether the finance fee is financed."
                 : months <= 0 ? "The loan tenor must be a number of months."
@@ -176,6 +178,8 @@ final class AddLeadApi {
         out.addProperty("totalInterestWOFee", money(interest));
         out.addProperty("periodPyment", money(instalment));
         out.addProperty("numberOfPayments", payments);
+        out.add("fileDetail", schedule(s, principal, fee, financed, total, months, frequency(perYear), start,
+                money(periodRate * 100 * perYear), start.plusMonths(months) + "T00:00:00"));
         return Reply.json(out);
     }
 
@@ -208,13 +212,21 @@ final class AddLeadApi {
         double total = amount(LeadApi.str(in, "TotalAmount"));
         double fee = amount(LeadApi.str(in, "ProcessingFeeAmount"));
         int months = (int) amount(LeadApi.str(in, "LoanTenor"));
-        String frequency = String.valueOf(LeadApi.str(in, "PaymentFrequency"));
-        int perYear = paymentsPerYear(frequency);
+        int perYear = paymentsPerYear(LeadApi.str(in, "PaymentFrequency"));
         LocalDate start = date(LeadApi.str(in, "LoanStartDate"));
         if (loan <= 0 || total <= 0 || months <= 0 || perYear == 0 || start == null) {
             return Reply.error(400, "Calculate the payment first: loan amount, total amount, frequency, tenor and start date are required.");
         }
-        boolean financed = "true".equals(LeadApi.str(in, "IsFinanceFee"));
+        JsonObject out = new JsonObject();
+        out.add("fileDetail", schedule(s, loan, Math.max(0, fee), "true".equals(LeadApi.str(in, "IsFinanceFee")), total, months,
+                frequency(perYear), start, String.valueOf(LeadApi.str(in, "AnnualAPR")), String.valueOf(LeadApi.str(in, "MaturityDate"))));
+        return Reply.json(out);
+    }
+
+    /** The instalment plan as a stored PDF file: [{fileName}]. */
+    private static JsonArray schedule(StubServer s, double loan, double fee, boolean financed, double total, int months,
+            String frequency, LocalDate start, String annualApr, String maturity) {
+        int perYear = paymentsPerYear(frequency);
         double balance = round(loan + (financed ? fee : 0));
         int payments = Math.max(1, (int) Math.round(months * perYear / 12.0));
         double instalment = round(total / payments);
@@ -224,9 +236,8 @@ final class AddLeadApi {
         lines.add("");
         lines.add("Loan amount: " + money(loan) + "   Processing fee: " + money(fee) + (financed ? " (financed)" : " (paid upfront)"));
         lines.add("Amount financed: " + money(balance) + "   Total repayable: " + money(total));
-        lines.add("Annual APR: " + String.valueOf(LeadApi.str(in, "AnnualAPR")) + " %   Frequency: " + frequency
-                + "   Tenor: " + months + " months");
-        lines.add("Start date: " + start + "   Maturity date: " + String.valueOf(LeadApi.str(in, "MaturityDate")));
+        lines.add("Annual APR: " + annualApr + " %   Frequency: " + frequency + "   Tenor: " + months + " months");
+        lines.add("Start date: " + start + "   Maturity date: " + maturity);
         lines.add("");
         lines.add(String.format(Locale.ROOT, "%-4s %-12s %12s %12s %12s %14s", "No", "Due date", "Payment", "Interest",
                 "Principal", "Balance"));
@@ -239,14 +250,15 @@ final class AddLeadApi {
             lines.add(String.format(Locale.ROOT, "%-4d %-12s %12s %12s %12s %14s", k, due, money(paid), money(interest),
                     money(principalPart), money(balance)));
         }
-        String name = s.storeFile("Amortization_" + start + "_" + months + "m.pdf", "application/pdf", pdf(lines));
         JsonObject file = new JsonObject();
-        file.addProperty("fileName", name);
+        file.addProperty("fileName", s.storeFile("Amortization_" + start + "_" + months + "m.pdf", "application/pdf", pdf(lines)));
         JsonArray files = new JsonArray();
         files.add(file);
-        JsonObject out = new JsonObject();
-        out.add("fileDetail", files);
-        return Reply.json(out);
+        return files;
+    }
+
+    private static String frequency(int perYear) {
+        return perYear == 12 ? "Monthly" : perYear == 26 ? "Fortnightly" : "Weekly";
     }
 
     /** POST get/calculateTDSR: the share of the monthly income the monthly debt payments take. */
@@ -564,6 +576,10 @@ final class AddLeadApi {
 
     private static boolean empty(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    private static String or(String text, String fallback) {
+        return empty(text) ? fallback : text;
     }
 
     private static String trimmed(String text) {

@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -162,7 +164,8 @@ public class AddLeadTest extends AppTest {
 
         add.findViewById(R.id.btnAmortizationSchedule).performClick();
         waitFor(() -> text(add, R.id.creditReportDateTV).contains("Amortization_"));
-        java.io.File schedule = new java.io.File(Environment.getExternalStorageDirectory(), "lascopdf/Amortization_2026-02-01_12m.pdf");
+        String shown = text(add, R.id.creditReportDateTV);
+        java.io.File schedule = new java.io.File(shown.substring(shown.indexOf("location : ") + 11));
         String pdf = new String(java.nio.file.Files.readAllBytes(schedule.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("(1    2026-03-01       11333.33"));
@@ -278,7 +281,103 @@ public class AddLeadTest extends AppTest {
         assertNotNull(SERVER.fileBytes("utility-bill.jpg"));
     }
 
+    @Test
+    public void anExistingCustomerFoundByNameFillsTheBasicDetails() throws Exception {
+        AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
+        ViewGroup basic = add.findViewById(R.id.personalDetailsLayout);
+        pick(basic.findViewWithTag("customerType"), "Existing");
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.customer_search_id)).setText("Campbell");
+        search.findViewById(R.id.cust_submitId).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.trn_list_id) != null);
+        ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.trn_list_id);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        assertEquals("123456781", ((EditText) basic.findViewWithTag("trn")).getText().toString());
+        assertEquals("ANDRE", ((EditText) basic.findViewWithTag("firstName")).getText().toString());
+        assertEquals("14-03-1990", ((EditText) basic.findViewWithTag("dateOfBirth")).getText().toString());
+        assertEquals("8765551001", ((EditText) basic.findViewWithTag("mobileNumber")).getText().toString());
+        // a new customer starts from empty fields again
+        pick(basic.findViewWithTag("customerType"), "New");
+        assertEquals("", ((EditText) basic.findViewWithTag("trn")).getText().toString());
+    }
+
+    @Test
+    public void formRulesForNamesTrnAmountsRatesTenureAndMobileNumbers() throws Exception {
+        AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
+        ViewGroup form = add.findViewById(R.id.level1Layout);
+        fill(form.findViewWithTag("firstName"), "Keisha");
+        assertEquals("KEISHA", ((EditText) form.findViewWithTag("firstName")).getText().toString());
+        fill(form.findViewWithTag("trn"), "1234567890");
+        assertEquals("123456789", ((EditText) form.findViewWithTag("trn")).getText().toString());
+
+        // a loan of at most 5 million at an add-on rate of at most 25 % a month
+        fill(form.findViewWithTag("loanAmount"), "5000001");
+        assertEquals("Value should be less than or equal to 5 million", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) form.findViewWithTag("loanAmount")).getText().toString());
+        fill(form.findViewWithTag("loanAmount"), "5000000");
+        assertEquals("5000000", ((EditText) form.findViewWithTag("loanAmount")).getText().toString());
+        fill(form.findViewWithTag("addonRate"), "26");
+        assertEquals("Value should be less than or equal to 25", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) form.findViewWithTag("addonRate")).getText().toString());
+
+        // the employment tenure is the whole months between the two dates picked
+        pickDate(form.findViewWithTag("employmentStartDate"), 2024, 0, 15);
+        pickDate(form.findViewWithTag("employmentEndDate"), 2030, 2, 20);
+        assertEquals("20-03-2030", ((EditText) form.findViewWithTag("employmentEndDate")).getText().toString());
+        assertEquals("74", ((EditText) form.findViewWithTag("employmentTenure")).getText().toString());
+
+        int leads = SERVER.list("leads").size();
+        fill(form.findViewWithTag("mobileNumber"), "0876555900");
+        submit(add);
+        assertEquals("Mobile number should not start with zero.", alert());
+        assertEquals(leads, SERVER.list("leads").size());
+    }
+
+    @Test
+    public void theCreditScoreRoutesRejectedConsumersAndReferredBusinesses() throws Exception {
+        AddLeadLevelOneDynamicActivity consumer = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
+        answer(consumer, "Retired", "Rented", "1", "No", "No");
+        ((CheckBox) consumer.findViewById(R.id.userConsentCheckBox)).setChecked(true);
+        touch(consumer.findViewById(R.id.refreshData));
+        waitFor(() -> text(consumer, R.id.creditResultText).equals("REJECT"));
+        assertEquals("27", text(consumer, R.id.creditScoreTV));
+        assertFalse(consumer.findViewById(R.id.generate_CRIF_report_Button).isEnabled());
+        assertFalse(consumer.findViewById(R.id.proceedButton).isEnabled());
+
+        // a business scoring 60 is referred, and its report is fetched as a file
+        AddLeadLevelOneDynamicActivity business = addLead("Business Loans", "Micro Business Loan", "Working Capital");
+        fillBasicDetails((ViewGroup) business.findViewById(R.id.personalDetailsLayout), "Omar", "Lewis", "567890123", "8765559005");
+        answer(business, "Self Employed", "Rented", "12", "Yes", "No");
+        ((CheckBox) business.findViewById(R.id.userConsentCheckBox)).setChecked(true);
+        touch(business.findViewById(R.id.refreshData));
+        waitFor(() -> text(business, R.id.creditResultText).equals("Refer"));
+        assertEquals("60", text(business, R.id.creditScoreTV));
+        touch(business.findViewById(R.id.generate_CRIF_report_Button));
+        waitFor(() -> business.findViewById(R.id.proceedButton).isEnabled());
+        assertTrue(text(business, R.id.creditReportDateTV).endsWith("/lascopdf/CreditReport_567890123.pdf"));
+    }
+
     // ---------------------------------------------------------------- helpers
+    /** The decision review answers: occupation, residence, years there, other income, formal system. */
+    static void answer(Activity add, String occupation, String residence, String years, String otherIncome, String formal)
+            throws Exception {
+        ViewGroup review = add.findViewById(R.id.decisionReviewLayout);
+        pick(review.findViewWithTag("occupationType"), occupation);
+        pick(review.findViewWithTag("residenceOwnerShip"), residence);
+        fill(review.findViewWithTag("yearsAtResidence"), years);
+        pick(review.findViewWithTag("capacityFromOtherIncome"), otherIncome);
+        pick(review.findViewWithTag("alreadyInAFormalSystem"), formal);
+    }
+
+    /** A date picked in the field's date picker (month from 0). */
+    static void pickDate(View field, int year, int month, int day) throws Exception {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The Submit button and its confirmation. */
     static void submit(Activity add) throws Exception {
         add.findViewById(R.id.submitButton).performClick();
@@ -288,12 +387,7 @@ public class AddLeadTest extends AppTest {
 
     /** The decision review answers of a salaried home owner: 82 points. */
     static void reviewDetails(Activity add) throws Exception {
-        ViewGroup review = add.findViewById(R.id.decisionReviewLayout);
-        pick(review.findViewWithTag("occupationType"), "Salaried");
-        pick(review.findViewWithTag("residenceOwnerShip"), "Owned");
-        fill(review.findViewWithTag("yearsAtResidence"), "6");
-        pick(review.findViewWithTag("capacityFromOtherIncome"), "No");
-        pick(review.findViewWithTag("alreadyInAFormalSystem"), "Yes");
+        answer(add, "Salaried", "Owned", "6", "No", "Yes");
     }
 
     /** Consent, the credit score (accepted) and the credit report, after which Proceed is enabled. */
@@ -323,12 +417,6 @@ public class AddLeadTest extends AppTest {
         return ((Options) ((Spinner) form.findViewWithTag(tag)).getSelectedItem()).getValue();
     }
 
-    static void dump(View v, String indent) {
-        String s = indent + v.getClass().getSimpleName() + " tag=" + v.getTag() + " vis=" + v.getVisibility();
-        if (v instanceof TextView) s += " text=" + ((TextView) v).getText();
-        System.out.println("XX " + s);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
 
     /** From the dashboard's Add Lead tile, the group, product and sub-product picked and the form built. */
     static AddLeadLevelOneDynamicActivity addLead(String group, String product, String subProduct) throws Exception {

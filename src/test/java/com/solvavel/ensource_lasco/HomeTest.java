@@ -60,10 +60,12 @@ public class HomeTest extends AppTest {
         assertEquals("SAL", lists.get("OccupationType").get(0).getLabel());
 
         // A second visit to the dashboard in the same session fetches nothing again.
+        Map<String, ArrayList<Options>> loaded = new java.util.HashMap<>(lists);
         lists.clear();
         Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         assertTrue(lists.isEmpty());
+        lists.putAll(loaded);
         home.onBackPressed();
         assertFalse(home.isFinishing());
     }

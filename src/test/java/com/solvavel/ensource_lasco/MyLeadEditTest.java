@@ -1,24 +1,55 @@
 package com.solvavel.ensource_lasco;
 
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
 import static com.solvavel.ensource_lasco.MyLeadsTest.lead;
 import static com.solvavel.ensource_lasco.MyLeadsTest.openSummary;
+import static com.solvavel.ensource_lasco.MyLeadsTest.opened;
 import static com.solvavel.ensource_lasco.MyLeadsTest.startedBy;
 import static com.solvavel.ensource_lasco.MyLeadsTest.useLeads;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.solvavel.commons.helper.CurrencyEditText;
 import com.solvavel.e2e.activity.MyLeadLevelOneActivity;
 import com.solvavel.e2e.activity.MyLeadLevelTwoActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.PreviewDocumentActivity;
+import com.solvavel.e2e.activity.TagLocationActivity;
+import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
+import com.solvavel.e2e.pojo.Options;
+import com.solvavel.geoLocation.GeoLocationLeadPojo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,18 +58,274 @@ import org.robolectric.shadows.ShadowToast;
 public class MyLeadEditTest extends AppTest {
 
     @Test
-    public void levelOneSavesTheLeadAndOpensLevelTwo() throws Exception {
+    public void levelOneWorksOutTheTdsrSavesTheLeadAndOpensLevelTwo() throws Exception {
         JsonObject keisha = fullLead("APP900020", "ProspectLevel1Submitted");
         useLeads(keisha);
         MyleadsSummaryActivity summary = openSummary("APP900020");
         summary.findViewById(R.id.level1_button_id).performClick();
-        MyLeadLevelOneActivity one = MyLeadsTest.opened(summary, MyLeadLevelOneActivity.class);
-        ViewGroup form = (ViewGroup) one.findViewById(R.id.levelLayout).getParent();
-        ((EditText) form.findViewWithTag("loanTenure")).setText("36");
+        MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        ((EditText) field(one, "loanTenure")).setText("36");
+        ((CurrencyEditText) field(one, "tMonthlyIncome")).setCurrencyText("200000");
+        ((CurrencyEditText) field(one, "totalMonthlyPayments")).setCurrencyText("50000");
+        one.findViewById(R.id.btnCalculatetdsr).performClick();
+        waitFor(() -> one.findViewById(R.id.etxTdsr) != null);
+        assertEquals("25.00 Approve", HelpAndMiscTest.text(one, R.id.etxTdsr) + " " + HelpAndMiscTest.text(one, R.id.etxPreApprovedStatus));
+
         one.findViewById(R.id.level2Btn).performClick();
-        MyLeadLevelTwoActivity two = MyLeadsTest.opened(one, MyLeadLevelTwoActivity.class);
+        opened(one, MyLeadLevelTwoActivity.class);
         assertEquals("Lead(Level-1) details saved successfully.", ShadowToast.getTextOfLatestToast());
-        assertEquals("36", keisha.getAsJsonObject("leadData").get("loanTenure").getAsString());
+        JsonObject data = keisha.getAsJsonObject("leadData");
+        assertEquals("36 KEISHA 12", data.get("loanTenure").getAsString() + " " + data.get("firstName").getAsString()
+                + " " + data.get("monthlyInterestRate").getAsString());
+    }
+
+    @Test
+    public void aDraftIsSavedAfterItsOtpAndTheDedupeMatchesAreAccepted() throws Exception {
+        JsonObject draft = fullLead("APP900021", "SavedAsDraft");
+        draft.addProperty("otpVerified", false);
+        JsonObject earlier = lead("APP900022", "Disbursed", "P-PERSONAL", "SP-PAYDAY", "Keisha Williams");
+        earlier.getAsJsonObject("leadData").addProperty("trn", "123450021");
+        useLeads(draft, earlier);
+        MyleadsSummaryActivity summary = openSummary("APP900021");
+        summary.findViewById(R.id.level1_button_id).performClick();
+        MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        one.findViewById(R.id.level2Btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null
+                && SERVER.lastMessage("8765500021") != null);
+        assertEquals("ProspectLevel1Submitted", draft.get("applicationStatus").getAsString());
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.optEditText)).setText("x");
+        otp.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> "Please enter correct OTP".equals(ShadowToast.getTextOfLatestToast()));
+        String sms = SERVER.lastMessage("8765500021").text;
+        ((EditText) otp.findViewById(R.id.optEditText)).setText(sms.substring(sms.length() - 7, sms.length() - 1));
+        otp.findViewById(R.id.confirmButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listMatching) != null);
+
+        Dialog matches = ShadowDialog.getLatestDialog();
+        ListView rows = matches.findViewById(R.id.listMatching);
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("Keisha Williams 123450021 APP900022 Payday Loan", text(row, R.id.tvName) + " " + text(row, R.id.tvTRN)
+                + " " + text(row, R.id.tvAccontNumberrow) + " " + text(row, R.id.tvSubProductNumber));
+        ((RadioButton) row.findViewById(R.id.rdoSelect)).setChecked(true);
+        ((CheckBox) rows.getAdapter().getView(1, null, rows).findViewById(R.id.chkLegal)).setChecked(true);
+        matches.findViewById(R.id.btnOkMatching).performClick();
+        opened(one, MyLeadLevelTwoActivity.class);
+        waitFor(() -> "PreliminaryPolicyCheckDeclined".equals(draft.get("applicationStatus").getAsString()));
+        assertEquals(3, draft.getAsJsonArray("exceptions").size());
+        for (JsonElement e : draft.getAsJsonArray("exceptions")) {
+            assertEquals(false, e.getAsJsonObject().get("exceptionRationale").getAsString().contains("legal"));
+        }
+    }
+
+    @Test
+    public void levelTwoLoadsTheTownsOfTheParishTagsThePlaceAndSaves() throws Exception {
+        JsonObject keisha = fullLead("APP900023", "PreliminaryPolicyCheckApproved");
+        useLeads(keisha);
+        MyleadsSummaryActivity summary = openSummary("APP900023");
+        summary.findViewById(R.id.level2_button_id).performClick();
+        MyLeadLevelTwoActivity two = opened(summary, MyLeadLevelTwoActivity.class);
+        ((EditText) field(two, "addressLine1")).setText("7 Barbican Road");
+        pick(field(two, "addressDetailsParish"), "St. Andrew");
+        Spinner towns = (Spinner) field(two, "addressDetailsTown");
+        waitFor(() -> towns.getAdapter().getCount() == 3);
+        pick(towns, "Papine");
+        ((Spinner) field(two, "employer/SchoolIfStudent")).setSelection(1);
+        tagLocation(two, field(two, "addressDetailsPinLocation"), 18.0179, -76.7496);
+
+        two.findViewById(R.id.leadSummaryBtn).performClick();
+        opened(two, MyleadsSummaryActivity.class);
+        waitFor(() -> "ProspectLevel2Submitted".equals(keisha.get("applicationStatus").getAsString()));
+        JsonObject data = keisha.getAsJsonObject("leadData");
+        assertEquals("7 Barbican Road SAN C03 18.0179,-76.7496", data.get("addressLine1").getAsString() + " "
+                + data.get("addressDetailsParish").getAsString() + " " + data.get("addressDetailsTown").getAsString()
+                + " " + data.get("addressDetailsPinLocation").getAsString());
+    }
+
+    @Test
+    public void levelThreeSavesTheReferencesAndGoesOnToTheDocuments() throws Exception {
+        JsonObject keisha = fullLead("APP900024", "ProspectLevel2Submitted");
+        useLeads(keisha);
+        MyleadsSummaryActivity summary = openSummary("APP900024");
+        summary.findViewById(R.id.level3_button_id).performClick();
+        MyQueueLevel3Activity three = opened(summary, MyQueueLevel3Activity.class);
+        ((EditText) field(three, "referenceName")).setText("Dana Hall");
+        pick(field(three, "referenceRelation"), "Friend");
+        ((EditText) field(three, "referenceContactNo")).setText("8765553030");
+        three.findViewById(R.id.leadSummaryBtn).performClick();
+        opened(three, PreviewDocumentActivity.class);
+        assertEquals("ProspectLevel3Submitted", keisha.get("applicationStatus").getAsString());
+        JsonObject data = keisha.getAsJsonObject("leadData");
+        assertEquals("Dana Hall Friend 8765553030", data.get("referenceName").getAsString() + " "
+                + data.get("referenceRelation").getAsString() + " " + data.get("referenceContactNo").getAsString());
+    }
+
+    @Test
+    public void leadDocumentsAreViewedMappedSharedAddedAndSubmitted() throws Exception {
+        JsonObject keisha = fullLead("APP900025", "ProspectLevel3Submitted");
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        JsonObject id = MyLeadsTest.document("nationalId", SERVER.storeFile("keisha-id.jpg", "image/jpeg", jpeg.toByteArray()));
+        id.addProperty("latitude", "18.0179");
+        id.addProperty("longitude", "-76.7496");
+        keisha.getAsJsonArray("documents").add(id);
+        keisha.getAsJsonArray("documents").add(MyLeadsTest.document("proofOfAddress",
+                SERVER.storeFile("keisha-bill.pdf", "application/pdf", "%PDF-1.4 bill".getBytes(StandardCharsets.ISO_8859_1))));
+        useLeads(keisha);
+        File payslip = new File(Environment.getExternalStorageDirectory(), "keisha-payslip.pdf");
+        Files.write(payslip.toPath(), "%PDF-1.4 payslip".getBytes(StandardCharsets.ISO_8859_1));
+        MyleadsSummaryActivity summary = openSummary("APP900025");
+        summary.findViewById(R.id.preview_id).performClick();
+        PreviewDocumentActivity documents = opened(summary, PreviewDocumentActivity.class);
+        ListView rows = documents.findViewById(R.id.listView1);
+        assertEquals("nationalId proofOfAddress proofOfIncome", text(row(rows, 0), R.id.buttonId) + " "
+                + text(row(rows, 1), R.id.buttonId) + " " + text(row(rows, 2), R.id.buttonId));
+        assertEquals(false, row(rows, 0).findViewById(R.id.addView).isEnabled());
+
+        row(rows, 0).findViewById(R.id.mView).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView) != null);
+        row(rows, 1).findViewById(R.id.mView).performClick();
+        Intent pdf = opened(documents, Intent.ACTION_VIEW);
+        assertEquals("application/pdf %PDF-1.4 bill", pdf.getType() + " " + new String(Files.readAllBytes(new File(pdf.getData().getPath()).toPath()),
+                StandardCharsets.ISO_8859_1));
+        row(rows, 0).findViewById(R.id.locationViewId).performClick();
+        GeoLocationLeadPojo place = startedBy(documents).getParcelableExtra("geoLocationValue");
+        assertEquals("18.0179 -76.7496", place.getLatitude() + " " + place.getLongitude());
+        row(rows, 1).findViewById(R.id.sharewhatsapp).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rbWhatAppsCall) != null);
+        Dialog share = ShadowDialog.getLatestDialog();
+        ((RadioButton) share.findViewById(R.id.rbWhatAppsCall)).setChecked(true);
+        share.findViewById(R.id.btnSend).performClick();
+        Intent sent = startedBy(documents);
+        assertEquals(Intent.ACTION_SEND + " com.whatsapp", sent.getAction() + " " + sent.getPackage());
+
+        row(rows, 2).findViewById(R.id.addView).performClick();
+        documents = MyLeadsTest.pickFile(documents, payslip, PreviewDocumentActivity.class);
+        documents.findViewById(R.id.submitDocs).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        opened(documents, MyleadsSummaryActivity.class);
+        waitFor(() -> "AppliedLoggedIn".equals(keisha.get("applicationStatus").getAsString()));
+        assertEquals(3, keisha.getAsJsonArray("documents").size());
+        JsonObject added = keisha.getAsJsonArray("documents").get(2).getAsJsonObject();
+        assertEquals("proofOfIncome %PDF-1.4 payslip", added.get("identificationTypeId").getAsString() + " "
+                + new String(SERVER.fileBytes(added.get("fileName").getAsString()), StandardCharsets.ISO_8859_1));
+    }
+
+    // ---------------------------------------------------------------- rules the edits rest on
+
+    @Test
+    public void anEmptyMandatoryFieldIsMarkedAndNothingIsSaved() throws Exception {
+        JsonObject keisha = fullLead("APP900026", "ProspectLevel1Submitted");
+        useLeads(keisha);
+        long changed = keisha.get("updatedAt").getAsLong();
+        MyleadsSummaryActivity summary = openSummary("APP900026");
+        summary.findViewById(R.id.level1_button_id).performClick();
+        MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        View firstName = field(one, "firstName");
+        ((EditText) firstName).setText("");
+        one.findViewById(R.id.level2Btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please fill all mandatory fields", HelpAndMiscTest.alert());
+        assertEquals(Color.RED, UmeedLevelSeparateHelper.textViewListLevel1.get(UmeedLevelSeparateHelper.viewsListLevel1
+                .indexOf(firstName)).getCurrentTextColor());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(changed, keisha.get("updatedAt").getAsLong());
+    }
+
+    @Test
+    public void aDraftWithoutDedupeMatchesGoesOnToLevelTwoAfterItsOtp() throws Exception {
+        JsonObject draft = fullLead("APP900027", "SavedAsDraft");
+        draft.addProperty("otpVerified", false);
+        useLeads(draft);
+        MyleadsSummaryActivity summary = openSummary("APP900027");
+        summary.findViewById(R.id.level1_button_id).performClick();
+        MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        one.findViewById(R.id.level2Btn).performClick();
+        waitFor(() -> SERVER.lastMessage("8765500027") != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        String sms = SERVER.lastMessage("8765500027").text;
+        ((EditText) otp.findViewById(R.id.optEditText)).setText(sms.substring(sms.length() - 7, sms.length() - 1));
+        otp.findViewById(R.id.confirmButton).performClick();
+        opened(one, MyLeadLevelTwoActivity.class);
+        assertEquals("ProspectLevel1Submitted true", draft.get("applicationStatus").getAsString() + " "
+                + draft.get("otpVerified").getAsBoolean());
+    }
+
+    @Test
+    public void aFileAddedFromLevelTwosPreviewGoesUpWithTheLevelTwoSave() throws Exception {
+        JsonObject keisha = fullLead("APP900028", "PreliminaryPolicyCheckApproved");
+        useLeads(keisha);
+        File payslip = new File(Environment.getExternalStorageDirectory(), "payslip-900028.pdf");
+        Files.write(payslip.toPath(), "%PDF-1.4 payslip 900028".getBytes(StandardCharsets.ISO_8859_1));
+        MyleadsSummaryActivity summary = openSummary("APP900028");
+        summary.findViewById(R.id.level2_button_id).performClick();
+        MyLeadLevelTwoActivity two = opened(summary, MyLeadLevelTwoActivity.class);
+        two.findViewById(R.id.previewDocumentsBtn).performClick();
+        PreviewDocumentActivity documents = opened(two, PreviewDocumentActivity.class);
+        ListView rows = documents.findViewById(R.id.listView1);
+        row(rows, 2).findViewById(R.id.addView).performClick();
+        documents = MyLeadsTest.pickFile(documents, payslip, PreviewDocumentActivity.class);
+        documents.findViewById(R.id.backbutton).performClick();
+        MyLeadLevelTwoActivity back = opened(documents, MyLeadLevelTwoActivity.class);
+        ((EditText) field(back, "addressLine1")).setText("7 Barbican Road");
+        pick(field(back, "addressDetailsParish"), "St. Andrew");
+        Spinner towns = (Spinner) field(back, "addressDetailsTown");
+        waitFor(() -> towns.getAdapter().getCount() == 3);
+        pick(towns, "Papine");
+        ((Spinner) field(back, "employer/SchoolIfStudent")).setSelection(1);
+        back.findViewById(R.id.leadSummaryBtn).performClick();
+        opened(back, MyleadsSummaryActivity.class);
+        waitFor(() -> keisha.getAsJsonArray("documents").size() == 1);
+        JsonObject added = keisha.getAsJsonArray("documents").get(0).getAsJsonObject();
+        assertEquals("proofOfIncome %PDF-1.4 payslip 900028", added.get("identificationTypeId").getAsString() + " "
+                + new String(SERVER.fileBytes(added.get("fileName").getAsString()), StandardCharsets.ISO_8859_1));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static View field(Activity screen, String key) {
+        View view = screen.getWindow().getDecorView().findViewWithTag(key);
+        assertNotNull("no field " + key, view);
+        return view;
+    }
+
+    static View row(ListView rows, int position) {
+        return rows.getAdapter().getView(position, null, rows);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the option the spinner shows with this value. */
+    static void pick(View spinner, String shown) {
+        Spinner s = (Spinner) spinner;
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (shown.equals(((Options) s.getAdapter().getItem(i)).getValue())) {
+                s.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + shown);
+    }
+
+    /** A tap on a pin-location field, the device's position tagged there, and the result back. */
+    static void tagLocation(Activity screen, View pinField, double latitude, double longitude) {
+        pinField.performClick();
+        Intent tagIntent = startedBy(screen);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        TagLocationActivity tag = Robolectric.buildActivity(TagLocationActivity.class, tagIntent).setup().get();
+        tag.findViewById(R.id.tagLocationButton).performClick();
+        shadowOf(screen).receiveResult(tagIntent, shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
     }
 
     /** A lead with every level-1 field filled, as the seed lead APP000102 has them. */

@@ -40,6 +40,7 @@ import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
 import com.solvavel.e2e.activity.UploadDocumentsSearchActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.MainActivityFileChooser;
 
@@ -298,6 +299,7 @@ public class MyLeadsTest extends AppTest {
     /** Logs in and opens a lead's summary as a user does: My Lead, Search by application number, the row. */
     static MyleadsSummaryActivity openSummary(String applicationNumber) throws Exception {
         HomeActivity home = home();
+        waitFor(() -> FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.containsKey("employerDetailsParish"));
         while (startedBy(home) != null) {
             // screens opened before by the test, not taken
         }
@@ -328,6 +330,21 @@ public class MyLeadsTest extends AppTest {
             return false;
         });
         return Robolectric.buildActivity(screen, found[0]).setup().get();
+    }
+
+    /** Waits until the screen starts an activity with this action (other starts are passed over). */
+    static Intent opened(Activity from, String action) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = startedBy(from); i != null; i = startedBy(from)) {
+                if (action.equals(i.getAction())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** The activity the screen started last (consumed). */

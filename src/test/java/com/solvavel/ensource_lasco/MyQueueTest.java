@@ -1,5 +1,6 @@
 package com.solvavel.ensource_lasco;
 
+import static com.solvavel.ensource_lasco.HelpAndMiscTest.alert;
 import static com.solvavel.ensource_lasco.HelpAndMiscTest.fill;
 import static com.solvavel.ensource_lasco.HelpAndMiscTest.home;
 import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
@@ -13,13 +14,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,6 +44,7 @@ import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
+import com.solvavel.stubserver.StubServer;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -46,6 +52,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -208,30 +215,92 @@ public class MyQueueTest extends AppTest {
     }
 
     @Test
-    public void aDraftIsSubmittedFromLevelOneAfterTheLeadsOtpAndTheDedupeCheck() throws Exception {
-        JsonObject lead = copyOf("APP000102");
-        lead.addProperty("applicationStatus", "SavedAsDraft");
-        lead.addProperty("otpVerified", false);
-        JsonObject data = lead.getAsJsonObject("leadData");
-        data.addProperty("trn", "777888999");
-        data.addProperty("mobileNumber", "8765557777");
-        data.addProperty("firstName", "Dwayne");
-        MyQueueSummaryActivity summary = summaryOf(lead);
-        summary.findViewById(R.id.level1_button_id).performClick();
-        MyQueueLevel1Activity level1 = next(summary, MyQueueLevel1Activity.class);
+    public void aDraftIsSubmittedFromLevelOneWithTheLeadsOtpAndItsDuplicatesReviewed() throws Exception {
+        JsonObject lead = draftCopy("234567892");
+        MyQueueLevel1Activity level1 = levelOneOf(lead);
         level1.findViewById(R.id.level2Btn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null
-                && SERVER.lastMessage("8765557777") != null);
-        android.app.Dialog otp = ShadowDialog.getLatestDialog();
-        String code = SERVER.lastMessage("8765557777").text.replaceAll(".* is (\\d+)\\.$", "$1");
-        ((TextView) otp.findViewById(R.id.optEditText)).setText(code);
-        otp.findViewById(R.id.confirmButton).performClick();
-        for (int i = 0; i < 10 && shadowOf(level1).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(500);
-            why();
-            System.out.println("STATUS " + lead.get("applicationStatus") + " dialog=" + ShadowDialog.getLatestDialog());
-        }
-        System.out.println("NEXT " + shadowOf(level1).peekNextStartedActivity() + " " + lead);
+        enterTheOtpSentTo(lead);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listMatching) != null);
+        Dialog matches = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) matches.findViewById(R.id.tvHeader)).getText().toString().startsWith("There are "));
+        ListView rows = matches.findViewById(R.id.listMatching);
+        ((CompoundButton) rows.getAdapter().getView(1, null, rows).findViewById(R.id.rdoSelect)).setChecked(true);
+        matches.findViewById(R.id.btnOkMatching).performClick();
+        waitFor(() -> shadowOf(level1).peekNextStartedActivity() != null);
+        assertEquals(MyQueueLevel2Activity.class.getName(), shadowOf(level1).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> "PreliminaryPolicyCheckDeclined".equals(lead.get("applicationStatus").getAsString()));
+        assertEquals(4, lead.getAsJsonArray("exceptions").size());
+    }
+
+    @Test
+    public void aDraftWithoutDuplicatesGoesOnToLevelTwoOnceItsOtpIsVerified() throws Exception {
+        JsonObject lead = draftCopy("777888999");
+        MyQueueLevel1Activity level1 = levelOneOf(lead);
+        level1.findViewById(R.id.level2Btn).performClick();
+        enterTheOtpSentTo(lead);
+        waitFor(() -> shadowOf(level1).peekNextStartedActivity() != null);
+        assertEquals(MyQueueLevel2Activity.class.getName(), shadowOf(level1).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ProspectLevel1Submitted", lead.get("applicationStatus").getAsString());
+        assertTrue(lead.get("otpVerified").getAsBoolean());
+    }
+
+    @Test
+    public void theTrailAsksForEachChoiceAndTakesANextActionDateUpTo30DaysAhead() throws Exception {
+        JsonObject lead = copyOf("APP000102");
+        home();
+        placeDeviceAt(18.0, -76.8);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class).putExtra("leadID", lead.get("leadId").getAsString());
+        UpdateTrail trail = Robolectric.buildActivity(UpdateTrail.class, intent).setup().get();
+        View submit = trail.findViewById(R.id.updateTrailSubmit);
+        submit.performClick();
+        assertEquals("\u201cPlease select Disposition code group", alert());
+        Spinner groups = trail.findViewById(R.id.dispositiongroup);
+        waitFor(() -> groups.getCount() == 3);
+        groups.setSelection(2);
+        Spinner codes = trail.findViewById(R.id.changetodispositioncodeET);
+        waitFor(() -> codes.getCount() == 4);
+        submit.performClick();
+        assertEquals("Please select Disposition code", alert());
+        codes.setSelection(3);
+        submit.performClick();
+        assertEquals("Please select Assign to Designation", alert());
+        ((Spinner) trail.findViewById(R.id.assignToSpinner)).setSelection(23);
+        waitFor(() -> ((Spinner) trail.findViewById(R.id.userNameSpinner)).getCount() == 1);
+        submit.performClick();
+        assertEquals("\u201cPlease select Next Action Date", alert());
+        pickDate(trail, R.id.nextactiondateEt, LocalDate.now().plusDays(31));
+        submit.performClick();
+        assertEquals("Next action date cannot be more than 30 days.", alert());
+        assertEquals(1, lead.getAsJsonArray("trail").size());
+
+        pickDate(trail, R.id.nextactiondateEt, LocalDate.now().plusDays(30));
+        submit.performClick();
+        waitFor(trail::isFinishing);
+        JsonObject entry = last(lead.getAsJsonArray("trail"));
+        assertEquals("Not Contacted / Wrong Number / AG1002 / " + LocalDate.now().plusDays(30) + "T00:00:00",
+                entry.get("dispositionGroup").getAsString() + " / " + entry.get("dispositionCode").getAsString() + " / "
+                + entry.get("assigneeId").getAsString() + " / " + entry.get("ptpDate").getAsString());
+    }
+
+    @Test
+    public void applicationStatusOffersTheStatusesTheWorkflowAllowsNext() throws Exception {
+        JsonObject draft = copyOf("APP000101");
+        home();
+        UpdateApplicationStatusActivity update = statusUpdateOf(draft);
+        Spinner statuses = update.findViewById(R.id.changetoapplicationcodeET);
+        waitFor(() -> statuses.getCount() == 4);
+        assertEquals("ProspectLevel1Submitted SalesRejected Withdrawn", row(statuses, 1, R.id.spinnerValue) + " "
+                + row(statuses, 2, R.id.spinnerValue) + " " + row(statuses, 3, R.id.spinnerValue));
+        update.findViewById(R.id.updateApplicationSubmit).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null && alert().startsWith("400"));
+        assertEquals("SavedAsDraft", draft.get("applicationStatus").getAsString());
+
+        JsonObject disbursed = copyOf("APP000103");
+        disbursed.addProperty("applicationStatus", "Disbursed");
+        UpdateApplicationStatusActivity done = statusUpdateOf(disbursed);
+        ((Spinner) done.findViewById(R.id.applicationassignToSpinner)).setSelection(12);
+        waitFor(() -> ((Spinner) done.findViewById(R.id.applicationuserNameSpinner)).getCount() == 2);
+        assertEquals(0, ((Spinner) done.findViewById(R.id.changetoapplicationcodeET)).getCount());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -256,27 +325,39 @@ public class MyQueueTest extends AppTest {
         return next(list, MyQueueSummaryActivity.class);
     }
 
-    static void why() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        java.util.List<TextView> all = new java.util.ArrayList<>();
-        all.addAll(com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel1);
-        all.addAll(com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel2);
-        all.addAll(com.solvavel.e2e.helper.UmeedLevelSeparateHelper.textViewListLevel3);
-        for (TextView l : all) {
-            if (l.getCurrentTextColor() == android.graphics.Color.RED) System.out.println("RED " + l.getText());
+    /** A copy of a lead with its level-one details filled, saved as a draft under a TRN (and for a new TRN a customer) of its own. */
+    private JsonObject draftCopy(String trn) {
+        JsonObject lead = copyOf("APP000102");
+        lead.addProperty("applicationStatus", "SavedAsDraft");
+        lead.addProperty("otpVerified", false);
+        lead.getAsJsonObject("leadData").addProperty("trn", trn);
+        if (!trn.equals("234567892")) {
+            lead.getAsJsonObject("leadData").addProperty("mobileNumber", "8765557777");
+            lead.getAsJsonObject("leadData").addProperty("firstName", "Dwayne");
         }
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " / " + (t != null && t.getView() != null && t.getView().findViewById(R.id.message) != null ? ((TextView) t.getView().findViewById(R.id.message)).getText() : ""));
+        return lead;
     }
 
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " tag=" + v.getTag() + " vis=" + v.getVisibility()
-                + (v instanceof TextView ? " text=" + ((TextView) v).getText() : ""));
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-            }
-        }
+    private static MyQueueLevel1Activity levelOneOf(JsonObject lead) throws Exception {
+        MyQueueSummaryActivity summary = summaryOf(lead);
+        summary.findViewById(R.id.level1_button_id).performClick();
+        return next(summary, MyQueueLevel1Activity.class);
+    }
+
+    /** Waits for the OTP dialog and enters the code the backend sent to the lead's mobile. */
+    private static void enterTheOtpSentTo(JsonObject lead) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null);
+        StubServer.Message sms = SERVER.lastMessage(lead.getAsJsonObject("leadData").get("mobileNumber").getAsString());
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((TextView) otp.findViewById(R.id.optEditText)).setText(sms.text.replaceAll(".* is (\\d+)\\.$", "$1"));
+        otp.findViewById(R.id.confirmButton).performClick();
+    }
+
+    /** Update Application Status opened for the lead as its summary opens it. */
+    private static UpdateApplicationStatusActivity statusUpdateOf(JsonObject lead) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateApplicationStatusActivity.class)
+                .putExtra("leadID", lead.get("leadId").getAsString()).putExtra("appStatus", lead.get("applicationStatus").getAsString());
+        return Robolectric.buildActivity(UpdateApplicationStatusActivity.class, intent).setup().get();
     }
 
     /** The layout that holds a level screen's form fields (found by their tags). */
@@ -290,6 +371,7 @@ public class MyQueueTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Grants the location permissions and gives the GPS provider a fix. */

@@ -1451,7 +1451,8 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             } catch (Exception e) {
 
             }
-            // The form is built from locally cached master data, with no network call.
+            // The form is built from locally cached master data; the sections Proceed and the
+            // credit calls read come from the server template asked for last.
             String cacheMasterData = GetMasterFieldsHelper.readProducts(context);
             createUIInOffline(cacheMasterData);
             loadCustomerType();

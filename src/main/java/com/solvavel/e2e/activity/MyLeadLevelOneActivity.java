@@ -750,7 +750,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 	 */
 	private void btnCalculateTDSR() {
 		ViewGroup layButton = (ViewGroup) parentLayout.getParent();
-		EditText ettotalMonthlyIncome=(EditText)layButton.findViewWithTag("totalMonthlyIncome");
+		EditText ettotalMonthlyIncome=(EditText)layButton.findViewWithTag("tMonthlyIncome");
 		EditText etxMonthlyPayments=((EditText)layButton.findViewWithTag("totalMonthlyPayments"));
 		JSONObject jsonObject=new JSONObject();
 		try {

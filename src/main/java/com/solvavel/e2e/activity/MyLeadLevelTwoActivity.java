@@ -187,6 +187,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
         SharedPreferences sharedPreferencesLead = getSharedPreferences("myleadsummary", 0);
 
         leadId = sharedPreferencesLead.getString("leadid", "");
+        AddLeadLevelOneDynamicActivity.leadIDStatic = leadId;
 
         if (leadId != null) {
             // The reply lands in the GET_LEAD_BY_ID branch, which replaces the stored summary.
@@ -823,8 +824,8 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                     getLayoutInflater(), TAG, statusCode + message);
         } else if (statusCode == 200 || statusCode == 201) {
 
-            // The status update uses AddLeadLevelOneDynamicActivity.leadIDStatic rather than this
-            // screen's leadId; see callUpdateLeadStatusApi.
+            // The status update uses AddLeadLevelOneDynamicActivity.leadIDStatic, set to this
+            // screen's leadId in onCreate; see callUpdateLeadStatusApi.
             callUpdateLeadStatusApi();
 
             //--call this api for submit the documents list ....

@@ -167,6 +167,7 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 		// The lead id comes from "myleadsummary". The lead is fetched again so the stored summary
 		// is refreshed by the GET_LEAD_BY_ID response.
 		leadId = myleadSummaryPrefs.getString("leadid", "");
+		AddLeadLevelOneDynamicActivity.leadIDStatic = leadId;
 
 		if (leadId != null) {
 			ServerAPIWrapper.getLeadById(context, leadId);
@@ -2352,8 +2353,8 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 	}
 
 	private void callUpdateLeadStatusApi(){
-		// Skipped when the static lead id from level one is empty. The status is then never
-		// reported.
+		// Skipped when the static lead id (this screen's lead, set in onCreate) is empty. The
+		// status is then never reported.
 		if(!TextUtils.isEmpty(AddLeadLevelOneDynamicActivity.leadIDStatic) ){
 			ServerAPIWrapper.updateLeadStatus(this, AppUtils
 					.createJsonForUpdateLeadStatus("ProspectLevel3Submitted","","",DateHelper.currentDate(),"",AddLeadLevelOneDynamicActivity.leadIDStatic));
