@@ -696,7 +696,7 @@ final class LeadApi {
         entry.addProperty("id", s.newId());
         entry.add("leadId", lead.get("leadId"));
         entry.addProperty("remarks", or(str(body, "remarks"), ""));
-        // Update Trail sends the disposition group's id and the code's code: kept by their names
+        // Update Trail sends the group's name and the code's code: each kept by its name
         String group = str(body, "dispositionGroup");
         String code = str(body, "dispositionCode");
         entry.addProperty("dispositionGroup", blankToNull(or(categoryName(s, group), group)));

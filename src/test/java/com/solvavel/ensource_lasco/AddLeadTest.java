@@ -425,6 +425,8 @@ public class AddLeadTest extends AppTest {
         touch(home.findViewById(R.id.addlead));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         AddLeadLevelOneDynamicActivity add = next(home, AddLeadLevelOneDynamicActivity.class);
+        // the screen settles with the products of no group yet
+        waitFor(() -> ((Spinner) add.findViewById(R.id.levelOneProductSpinner)).getAdapter() != null);
         pickName(add.findViewById(R.id.levelOneProductGroupSpinner), group);
         pickName(add.findViewById(R.id.levelOneProductSpinner), product);
         pickName(add.findViewById(R.id.levelOneSubProductSpinner), subProduct);

@@ -39,6 +39,7 @@ import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.TagLocationActivity;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
 import com.solvavel.e2e.pojo.Options;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.geoLocation.GeoLocationLeadPojo;
 
 import java.io.ByteArrayOutputStream;
@@ -47,6 +48,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -341,6 +343,12 @@ public class MyLeadEditTest extends AppTest {
             data.addProperty(f[0], f[1]);
         }
         return lead;
+    }
+
+    /** No files picked before, as after the app's start. */
+    @Before
+    public void noFilesPicked() {
+        UploadDoc_Helper.clearAllStaticData();
     }
 
     @After

@@ -40,9 +40,11 @@ import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
 import com.solvavel.e2e.activity.UploadDocumentsSearchActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.MainActivityFileChooser;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -273,6 +276,26 @@ public class MyLeadsTest extends AppTest {
         waitFor(() -> keisha.get("applicationStatus").getAsString().equals("Reffered"));
     }
 
+    @Test
+    public void uploadForASearchedLeadSaysWhenNothingMatchesOrNoFileWasAdded() throws Exception {
+        useLeads(lead("APP900011", "ProspectLevel3Submitted", "P-AUTO", "SP-NEWCAR", "Keisha Williams"));
+        HomeActivity home = home();
+        home.findViewById(R.id.uploadDocBtn).performClick();
+        UploadDocumentsSearchActivity search = next(home, UploadDocumentsSearchActivity.class);
+        fill(search, R.id.searchEt, "Nobody");
+        search.findViewById(R.id.searchButton_id).performClick();
+        waitFor(() -> "Sorry, No data found".equals(ShadowToast.getTextOfLatestToast()));
+
+        fill(search, R.id.searchEt, "keisha");
+        search.findViewById(R.id.searchButton_id).performClick();
+        MyLeadListActivity list = opened(search, MyLeadListActivity.class);
+        shadowOf((ListView) list.findViewById(R.id.leadsList_id)).performItemClick(0);
+        PreviewAndUploadDocsActivity upload = opened(list, PreviewAndUploadDocsActivity.class);
+        upload.findViewById(R.id.savebtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> E2EConstants.NO_DOCS_AVAILABLE.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
@@ -418,6 +441,12 @@ public class MyLeadsTest extends AppTest {
                 store.add(lead);
             }
         }
+    }
+
+    /** No files picked before, as after the app's start. */
+    @Before
+    public void noFilesPicked() {
+        UploadDoc_Helper.clearAllStaticData();
     }
 
     @After

@@ -33,17 +33,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.HomeActivity;
-import com.solvavel.e2e.activity.PreviewDocumentActivity;
-import com.solvavel.e2e.activity.TrailHistoryActivity;
-import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
-import com.solvavel.e2e.activity.UpdateTrail;
-import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel2Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
+import com.solvavel.e2e.activity.PreviewDocumentActivity;
+import com.solvavel.e2e.activity.TrailHistoryActivity;
+import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
+import com.solvavel.e2e.activity.UpdateTrail;
+import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.stubserver.StubServer;
 
 import java.time.LocalDate;
@@ -168,6 +168,7 @@ public class MyQueueTest extends AppTest {
     @Test
     public void theQueuedLeadIsEditedThroughItsLevelsAndThePreviewReturnsToTheSummary() throws Exception {
         JsonObject lead = copyOf("APP000102");
+        lead.addProperty("applicationStatus", "ProspectLevel1Submitted");
         MyQueueSummaryActivity summary = summaryOf(lead);
         summary.findViewById(R.id.preview_id).performClick();
         waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
@@ -175,8 +176,16 @@ public class MyQueueTest extends AppTest {
         preview.findViewById(R.id.backbutton).performClick();
         assertEquals(MyQueueSummaryActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
 
-        summary.findViewById(R.id.level1_button_id).performClick();
-        MyQueueLevel1Activity level1 = next(summary, MyQueueLevel1Activity.class);
+        summary.findViewById(R.id.level2_button_id).performClick();
+        MyQueueLevel2Activity level2 = next(summary, MyQueueLevel2Activity.class);
+        Spinner town = form(level2).findViewWithTag("addressDetailsTown");
+        waitFor(() -> town.getCount() == 3);
+        town.setSelection(2);
+        level2.findViewById(R.id.level1Btn).performClick();
+        waitFor(() -> shadowOf(level2).peekNextStartedActivity() != null);
+        waitFor(() -> "ProspectLevel2Submitted".equals(lead.get("applicationStatus").getAsString()));
+
+        MyQueueLevel1Activity level1 = next(level2, MyQueueLevel1Activity.class);
         ViewGroup form1 = form(level1);
         ((TextView) form1.findViewWithTag("loanAmount")).setText("2600000");
         level1.findViewById(R.id.btnCalculatePayment).performClick();
@@ -189,17 +198,10 @@ public class MyQueueTest extends AppTest {
         level1.findViewById(R.id.btnCalculatetdsr).performClick();
         waitFor(() -> level1.findViewById(R.id.etxTdsr) != null);
         assertEquals("20.00 Approve", text(level1, R.id.etxTdsr) + " " + text(level1, R.id.etxPreApprovedStatus));
-
-        level1.findViewById(R.id.level2Btn).performClick();
+        level1.findViewById(R.id.level3Btn).performClick();
         waitFor(() -> shadowOf(level1).peekNextStartedActivity() != null);
-        MyQueueLevel2Activity level2 = next(level1, MyQueueLevel2Activity.class);
-        Spinner town = form(level2).findViewWithTag("addressDetailsTown");
-        waitFor(() -> town.getCount() == 3);
-        town.setSelection(2);
-        level2.findViewById(R.id.level3Btn).performClick();
-        waitFor(() -> shadowOf(level2).peekNextStartedActivity() != null);
 
-        MyQueueLevel3Activity level3 = next(level2, MyQueueLevel3Activity.class);
+        MyQueueLevel3Activity level3 = next(level1, MyQueueLevel3Activity.class);
         ViewGroup form3 = form(level3);
         ((TextView) form3.findViewWithTag("referenceName")).setText("Paul Williams");
         ((Spinner) form3.findViewWithTag("referenceRelation")).setSelection(1);
@@ -209,8 +211,8 @@ public class MyQueueTest extends AppTest {
         assertEquals(PreviewDocumentActivity.class.getName(), shadowOf(level3).getNextStartedActivity().getComponent().getClassName());
 
         JsonObject data = lead.getAsJsonObject("leadData");
-        assertEquals("2600000 C03 Paul Williams", data.get("loanAmount").getAsString() + " "
-                + data.get("addressDetailsTown").getAsString() + " " + data.get("referenceName").getAsString());
+        assertEquals("C03 2600000 Paul Williams", data.get("addressDetailsTown").getAsString() + " "
+                + data.get("loanAmount").getAsString() + " " + data.get("referenceName").getAsString());
         assertEquals("ProspectLevel3Submitted", lead.get("applicationStatus").getAsString());
     }
 

@@ -969,6 +969,8 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
     private void clearDocuments() {
         try {
             CommonUploadDocActivity.makeFalseAllDocBtn();
+            // The picked files are sent; a later level save must not upload them again.
+            UploadDoc_Helper.clearAllStaticData();
             List<UploadDocumentPojo> lDoc = E2EHelper.LIST_OF_LEAD_DOCUMENTS;
             for (int i = 0; i < lDoc.size(); i++) {
                 List<IdentificationDocType> idDoc = lDoc.get(i).getIdentificationDocTypes();

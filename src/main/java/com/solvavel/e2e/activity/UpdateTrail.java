@@ -192,6 +192,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
             // after it. This includes binding the GPS service.
             MyleadsSummaryActivity.myLeadID = getIntent().getExtras().getString("leadID");
             startGPSService();
+            checkLocationSettings();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -713,6 +714,12 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
         // Copies the current widget values into the string fields before checking them.
         // sendFeedBack reads those fields, so validate has to run before it.
         try {
+            // Spinner
+            Object objectDispCode = dispositiongroup.getSelectedItem();
+            if (objectDispCode != null) {
+                dispositionString = objectDispCode.toString();
+            }
+
             // Position 0 is the "nothing selected" entry
             int dispCodePosition = changetodispositioncodeET.getSelectedItemPosition();
             if (dispArrayListID != null && dispCodePosition > 0) {

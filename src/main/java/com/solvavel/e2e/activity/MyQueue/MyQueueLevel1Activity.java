@@ -229,7 +229,7 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 		
 		
 		if (leadId != null) {
-			// The response is stored in myLeadLevelData by the GET_LEAD_BY_ID branch of
+			// The response is stored in myleadsummary by the GET_LEAD_BY_ID branch of
 			// onTaskCompleted.
 			ServerAPIWrapper.getLeadById(context, leadId);
 		}
@@ -1595,12 +1595,12 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 				message.replace("mobileNo", "mobileNumber");
 				Log.d("MyQueueLevelOneActivity", "res: " + message.toString());
 
-				SharedPreferences pref = getSharedPreferences("myLeadLevelData", 0);
+				SharedPreferences pref = getSharedPreferences("myleadsummary", 0);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.clear();
 				editor.commit();
 
-				editor.putString("myLeadLevelJson", message);
+				editor.putString("myleadsummarydata", message);
 				editor.putString("leadid", leadId);
 				editor.commit();
 

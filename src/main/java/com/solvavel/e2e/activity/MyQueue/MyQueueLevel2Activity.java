@@ -183,6 +183,7 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
         setActionToViews();
         SharedPreferences mysummary_pref = getSharedPreferences("myleadsummary", 0);
         leadId = mysummary_pref.getString("leadid", "");
+        AddLeadLevelOneDynamicActivity.leadIDStatic = leadId;
         // getString returns "" when the key is absent, which passes this check, so the request is
         // then sent with an empty id.
         if (leadId != null) {
@@ -1918,8 +1919,8 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
 
     /**
      * Reports "ProspectLevel2Submitted" for the id held in
-     * AddLeadLevelOneDynamicActivity.leadIDStatic, not for this screen's leadId. TextUtils.isEmpty
-     * treats null and "" alike, so the call is skipped for both.
+     * AddLeadLevelOneDynamicActivity.leadIDStatic, which onCreate sets to this screen's leadId.
+     * TextUtils.isEmpty treats null and "" alike, so the call is skipped for both.
      */
     private void callUpdateLeadStatusApi() {
         if(!TextUtils.isEmpty(AddLeadLevelOneDynamicActivity.leadIDStatic)){
