@@ -42,6 +42,9 @@ import java.util.Locale;
  */
 final class MyLeadsApi {
 
+    /** The category master of the product groups, their products and sub-products. */
+    private static final String PRODUCT_GROUPS = "95D08A12408249B89A3C668A18D617FE";
+
     /** How many days back a lead's last change counts as a recent update. */
     static final int RECENT_DAYS = 7;
 
@@ -96,7 +99,7 @@ final class MyLeadsApi {
     // ---------------------------------------------------------------- documents
 
     /** The Upload Media fields of the form template: the document types a lead can have. */
-    static List<JsonObject> uploadMedia(StubServer s) {
+    private static List<JsonObject> uploadMedia(StubServer s) {
         File master = new File(System.getProperty("stubserver.assets", "src/main/assets"), "master_fields.json");
         List<JsonObject> fields = new ArrayList<>();
         for (JsonElement t : s.data("templates", master).getAsJsonArray()) {
@@ -119,8 +122,7 @@ final class MyLeadsApi {
 
     /** GET lead/getleaddocdetails?subProductId=: the document types (DocumentPojo), required ones marked. */
     private static Reply documentTypes(StubServer s, String subProductId) {
-        if (!inCategories(s.object("categories").entrySet().stream().map(e -> e.getValue().getAsJsonObject()
-                .getAsJsonArray("items")).toArray(JsonArray[]::new), subProductId)) {
+        if (!isSubProduct(s, subProductId)) {
             return Reply.error(404, "No sub-product with id " + subProductId + ".");
         }
         JsonArray types = new JsonArray();
@@ -139,13 +141,14 @@ final class MyLeadsApi {
         return Reply.json(types);
     }
 
-    private static boolean inCategories(JsonArray[] trees, String id) {
-        for (JsonArray items : trees) {
-            for (JsonElement e : items) {
-                JsonObject item = e.getAsJsonObject();
-                if (item.get("id").getAsString().equalsIgnoreCase(String.valueOf(id))
-                        || item.has("subProducts") && inCategories(new JsonArray[] {item.getAsJsonArray("subProducts")}, id)) {
-                    return true;
+    /** Whether the id is a sub-product in the product tree of data/categories.json. */
+    private static boolean isSubProduct(StubServer s, String id) {
+        for (JsonElement group : s.object("categories").getAsJsonObject(PRODUCT_GROUPS).getAsJsonArray("items")) {
+            for (JsonElement product : group.getAsJsonObject().getAsJsonArray("subProducts")) {
+                for (JsonElement sub : product.getAsJsonObject().getAsJsonArray("subProducts")) {
+                    if (sub.getAsJsonObject().get("id").getAsString().equalsIgnoreCase(String.valueOf(id))) {
+                        return true;
+                    }
                 }
             }
         }

@@ -155,11 +155,13 @@ public class MyLeadEditTest extends AppTest {
         pick(field(three, "referenceRelation"), "Friend");
         ((EditText) field(three, "referenceContactNo")).setText("8765553030");
         three.findViewById(R.id.leadSummaryBtn).performClick();
-        opened(three, PreviewDocumentActivity.class);
+        PreviewDocumentActivity documents = opened(three, PreviewDocumentActivity.class);
         assertEquals("ProspectLevel3Submitted", keisha.get("applicationStatus").getAsString());
         JsonObject data = keisha.getAsJsonObject("leadData");
         assertEquals("Dana Hall Friend 8765553030", data.get("referenceName").getAsString() + " "
                 + data.get("referenceRelation").getAsString() + " " + data.get("referenceContactNo").getAsString());
+        documents.findViewById(R.id.backbutton).performClick();
+        assertEquals(MyQueueLevel3Activity.class.getName(), startedBy(documents).getComponent().getClassName());
     }
 
     @Test

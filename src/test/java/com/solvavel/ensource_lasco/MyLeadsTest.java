@@ -321,8 +321,11 @@ public class MyLeadsTest extends AppTest {
 
     /** Logs in and opens a lead's summary as a user does: My Lead, Search by application number, the row. */
     static MyleadsSummaryActivity openSummary(String applicationNumber) throws Exception {
+        HomeActivity.isAPICalled = false; // as at the app's start: Home loads the dropdown lists the forms use
+        FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.clear();
         HomeActivity home = home();
-        waitFor(() -> FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.containsKey("employerDetailsParish"));
+        waitFor(() -> FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.containsKey("employerDetailsParish")
+                && FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.containsKey("employer/SchoolIfStudent"));
         while (startedBy(home) != null) {
             // screens opened before by the test, not taken
         }

@@ -310,9 +310,8 @@ public class MyLeadLevelOneActivity extends Activity implements
 	}
 
 	/**
-	 * Seeds documentPojos with one entry per upload field. The field label becomes the type name
-	 * that getListOfDocument matches on, and the label id becomes the type id sent with each
-	 * upload. Any exception, including a null field list, is printed and keeps the entries added
+	 * Seeds documentPojos with one entry per upload field. The field label becomes the type name,
+	 * and the label id the type id that getListOfDocument matches on and each upload sends. Any exception, including a null field list, is printed and keeps the entries added
 	 * so far.
 	 */
 	private void getListOfDocumentsFromPrefs() {

@@ -547,6 +547,7 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 				if (gotoActivity == 1) {
 					Intent ii = new Intent(MyQueueLevel3Activity.this,
 							PreviewDocumentActivity.class);
+					E2EHelper.LEVEL_INDICATOR = 6;
 					startActivity(ii);
 				} else if (gotoActivity == 2) {
 					Intent ii = new Intent(MyQueueLevel3Activity.this,
