@@ -128,10 +128,7 @@ public class MyLeadEditTest extends AppTest {
         summary.findViewById(R.id.level2_button_id).performClick();
         MyLeadLevelTwoActivity two = opened(summary, MyLeadLevelTwoActivity.class);
         ((EditText) field(two, "addressLine1")).setText("7 Barbican Road");
-        pick(field(two, "addressDetailsParish"), "St. Andrew");
-        Spinner towns = (Spinner) field(two, "addressDetailsTown");
-        waitFor(() -> towns.getAdapter().getCount() == 3);
-        pick(towns, "Papine");
+        pick(townsOf(two, "St. Andrew"), "Papine");
         ((Spinner) field(two, "employer/SchoolIfStudent")).setSelection(1);
         tagLocation(two, field(two, "addressDetailsPinLocation"), 18.0179, -76.7496);
 
@@ -275,10 +272,7 @@ public class MyLeadEditTest extends AppTest {
         documents.findViewById(R.id.backbutton).performClick();
         MyLeadLevelTwoActivity back = opened(documents, MyLeadLevelTwoActivity.class);
         ((EditText) field(back, "addressLine1")).setText("7 Barbican Road");
-        pick(field(back, "addressDetailsParish"), "St. Andrew");
-        Spinner towns = (Spinner) field(back, "addressDetailsTown");
-        waitFor(() -> towns.getAdapter().getCount() == 3);
-        pick(towns, "Papine");
+        pick(townsOf(back, "St. Andrew"), "Papine");
         ((Spinner) field(back, "employer/SchoolIfStudent")).setSelection(1);
         back.findViewById(R.id.leadSummaryBtn).performClick();
         opened(back, MyleadsSummaryActivity.class);
@@ -315,6 +309,22 @@ public class MyLeadEditTest extends AppTest {
             }
         }
         throw new AssertionError("no option " + shown);
+    }
+
+    /** Picks the address parish and waits for its towns (the form asks for them twice: both replies are let in). */
+    static Spinner townsOf(Activity screen, String parish) throws InterruptedException {
+        Spinner towns = (Spinner) field(screen, "addressDetailsTown");
+        pick(field(screen, "addressDetailsParish"), parish);
+        Object[] shown = {towns.getAdapter()};
+        long[] since = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (towns.getAdapter() != shown[0]) {
+                shown[0] = towns.getAdapter();
+                since[0] = System.currentTimeMillis();
+            }
+            return towns.getCount() > 1 && System.currentTimeMillis() - since[0] > 1000;
+        });
+        return towns;
     }
 
     /** A tap on a pin-location field, the device's position tagged there, and the result back. */
