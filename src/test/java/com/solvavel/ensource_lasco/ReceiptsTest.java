@@ -188,7 +188,7 @@ public class ReceiptsTest extends AppTest {
         view.findViewById(R.id.duplicatesmsbtn).performClick();
         waitFor(() -> outbox().size() == sent + 2);
         assertTrue(SERVER.lastMessage("918765551201").text.startsWith("Duplicate of receipt " + older));
-        assertTrue(ShadowToast.showedToast("Successfully sent the receipt number to the customer registered with ENCollect"));
+        waitFor(() -> ShadowToast.showedToast("Successfully sent the receipt number to the customer registered with ENCollect"));
     }
 
     // ---------------------------------------------------------------- rules the jobs rest on
