@@ -22,11 +22,14 @@ import java.util.Locale;
  *                                              404 when the sub-product is not one of the product's
  * POST get/calculatepaymentdetails {LoanType, PaymentFrequency, IsFinanceFee, LoanTenor (months),
  *      LoanStartDate (yyyy-MM-dd), Principal, AddOnRate (% a month), ProductName} (My Lead's level 1 sends
- *      tenor, loanRequiredOn, loanAmount and rateOfInterest (% a year) instead)
+ *      tenor, loanRequiredOn, loanAmount and rateOfInterest (the same add-on rate) instead)
  *                                              200 {addOnPerAnnum, maturityDate, periodAPR, annualAPR, totalAmount,
  *                                              processingFeeAmount, processingFeeRate, totalInterestWithFee,
  *                                              totalInterestWOFee, periodPyment, numberOfPayments,
  *                                              fileDetail: [{fileName}] (the amortization schedule)}; 400 {message}
+ *                                              (to My Lead's request: addOnRate, equivalentMonthlyAPRRate,
+ *                                              effectiveAnnualizedAprRate, totalAmountToBeRepaid, totalInterestWithFees,
+ *                                              totalInterestWithoutFees, monthlyPaymentAmount in their place)
  * POST get/calculateamortizationschedule {LoanAmount, AnnualAPR, PaymentFrequency, LoanTenor, LoanStartDate,
  *      MaturityDate, TotalAmount, ProcessingFeeAmount, IsFinanceFee}
  *                                              200 {fileDetail: [{fileName}]}: the schedule as a PDF file
@@ -56,6 +59,11 @@ final class AddLeadApi {
     static final double PROCESSING_FEE_RATE = 3.0;
     /** The highest total debt service ratio (per cent of the monthly income) that is approved. */
     static final double MAX_TDSR = 40.0;
+    /** The figures of the payment reply that My Lead's level 1 reads under names of its own. */
+    private static final String[][] MY_LEAD_NAMES = {{"addOnPerAnnum", "addOnRate"}, {"periodAPR", "equivalentMonthlyAPRRate"},
+            {"annualAPR", "effectiveAnnualizedAprRate"}, {"totalAmount", "totalAmountToBeRepaid"},
+            {"totalInterestWithFee", "totalInterestWithFees"}, {"totalInterestWOFee", "totalInterestWithoutFees"},
+            {"periodPyment", "monthlyPaymentAmount"}};
     static final List<String> CANCELLATION_REASONS = Arrays.asList("Terminated due to customer request",
             "Terminated due to insufficient Information", "Terminated by CSR");
 
@@ -143,7 +151,7 @@ final class AddLeadApi {
      */
     private static Reply payment(StubServer s, JsonObject in) {
         double principal = amount(or(LeadApi.str(in, "Principal"), LeadApi.str(in, "loanAmount")));
-        double addOn = in.has("AddOnRate") ? amount(LeadApi.str(in, "AddOnRate")) : amount(LeadApi.str(in, "rateOfInterest")) / 12;
+        double addOn = amount(or(LeadApi.str(in, "AddOnRate"), LeadApi.str(in, "rateOfInterest")));
         int months = (int) amount(or(LeadApi.str(in, "LoanTenor"), LeadApi.str(in, "tenor")));
         int perYear = paymentsPerYear(LeadApi.str(in, "PaymentFrequency"));
         String financeFee = String.valueOf(LeadApi.str(in, "IsFinanceFee"));
@@ -180,6 +188,11 @@ final class AddLeadApi {
         out.addProperty("numberOfPayments", payments);
         out.add("fileDetail", schedule(s, principal, fee, financed, total, months, frequency(perYear), start,
                 money(periodRate * 100 * perYear), start.plusMonths(months) + "T00:00:00"));
+        if (in.has("tenor")) {
+            for (String[] name : MY_LEAD_NAMES) {
+                out.add(name[1], out.remove(name[0]));
+            }
+        }
         return Reply.json(out);
     }
 

@@ -72,6 +72,20 @@ public class MyLeadEditTest extends AppTest {
         one.findViewById(R.id.btnCalculatetdsr).performClick();
         waitFor(() -> one.findViewById(R.id.etxTdsr) != null);
         assertEquals("25.00 Approve", HelpAndMiscTest.text(one, R.id.etxTdsr) + " " + HelpAndMiscTest.text(one, R.id.etxPreApprovedStatus));
+        one.findViewById(R.id.btnCalculatePayment).performClick();
+        waitFor(() -> one.findViewById(R.id.etxMonthlyPaymentAmount) != null);
+        // 12 % a month on 2,500,000 and its financed 3 % fee for 36 months, repaid monthly
+        assertEquals("144.00 380,527.78 13,699,000.00 11,124,000.00 181.51 01-Feb-2028", HelpAndMiscTest.text(one, R.id.etxAddPerAnnum)
+                + " " + HelpAndMiscTest.text(one, R.id.etxMonthlyPaymentAmount) + " " + HelpAndMiscTest.text(one, R.id.etxTotalAmountPaid)
+                + " " + HelpAndMiscTest.text(one, R.id.extWithoutFees) + " " + HelpAndMiscTest.text(one, R.id.etxAPRrate)
+                + " " + HelpAndMiscTest.text(one, R.id.etxMaturityDate));
+        one.findViewById(R.id.btnAmortizationSchedule).performClick();
+        waitFor(() -> one.findViewById(R.id.credit_report_viewSwitcher).getVisibility() == View.VISIBLE);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "lascopdf").listFiles((dir, name)
+                -> name.endsWith("Amortization_2025-02-01_36m.pdf"));
+        String schedule = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertEquals(true, schedule.startsWith("%PDF") && schedule.contains("(1    2025-03-01      380527.78")
+                && schedule.contains("(36   2028-02-01") && HelpAndMiscTest.text(one, R.id.creditReportDateTV).endsWith("/lascopdf/"));
 
         one.findViewById(R.id.level2Btn).performClick();
         opened(one, MyLeadLevelTwoActivity.class);
