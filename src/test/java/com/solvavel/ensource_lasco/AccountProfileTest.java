@@ -1,12 +1,9 @@
 package com.solvavel.ensource_lasco;
 
-import static com.solvavel.ensource_lasco.AccountTest.alert;
 import static com.solvavel.ensource_lasco.AccountTest.assertStarted;
 import static com.solvavel.ensource_lasco.AccountTest.clickAndWaitForAlert;
 import static com.solvavel.ensource_lasco.AccountTest.codeSentTo;
 import static com.solvavel.ensource_lasco.AccountTest.open;
-import static com.solvavel.ensource_lasco.AccountTest.tap;
-import static com.solvavel.ensource_lasco.AccountTest.text;
 import static com.solvavel.ensource_lasco.AccountTest.waitAndOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -80,12 +77,12 @@ public class AccountProfileTest extends AppTest {
             ((EditText) form.findViewById(form.getResources().getIdentifier(field[0], "id", form.getPackageName())))
                     .setText(field[1]);
         }
-        ((Spinner) form.findViewById(R.id.registrationRoleSpinner)).setSelection(1);
+        select(form, R.id.registrationRoleSpinner, 1);
 
         RegistrationActivity withPhoto = attach(form, R.id.registrationPhotoButton, "photo.jpg");
         assertEquals("photo.jpg", text(withPhoto, R.id.registrationPhotoFile));
         withPhoto.findViewById(R.id.registrationSubmitButton).performClick();
-        assertEquals("Please upload your ID Proof document.", alert());
+        assertEquals("Please upload your ID Proof document.", lastToast());
         assertEquals(Color.BLACK, ((TextView) withPhoto.findViewById(R.id.registrationPhotoLabel)).getCurrentTextColor());
         assertEquals(Color.RED, ((TextView) withPhoto.findViewById(R.id.registrationIdProofLabel)).getCurrentTextColor());
 
@@ -106,7 +103,7 @@ public class AccountProfileTest extends AppTest {
         otp = open(OTPConfirmationActivity.class);
         assertEquals(firstCode, text(otp, R.id.otpEditText));
         otp.findViewById(R.id.completeRegistrationButton).performClick();
-        assertEquals("Please agree to Terms and Conditions.", alert());
+        assertEquals("Please agree to Terms and Conditions.", lastToast());
 
         ((CheckBox) otp.findViewById(R.id.acceptTandCbox)).setChecked(true);
         otp.findViewById(R.id.resendVerificationCodeButton).performClick();
@@ -120,7 +117,7 @@ public class AccountProfileTest extends AppTest {
         otp.findViewById(R.id.completeRegistrationButton).performClick();
         OTPSucessActivity success = waitAndOpen(OTPSucessActivity.class);
         clickAndWaitForAlert(otp.findViewById(R.id.completeRegistrationButton));
-        assertEquals("400 No registration is waiting for the mobile number " + mobile + ".", alert());
+        assertEquals("400 No registration is waiting for the mobile number " + mobile + ".", lastToast());
         assertEquals(View.VISIBLE, otp.findViewById(R.id.invalidVerificationTextView).getVisibility());
 
         success.findViewById(R.id.otpOkButton).performClick();
@@ -138,7 +135,7 @@ public class AccountProfileTest extends AppTest {
         ResetPasswordStepOne one = open(ResetPasswordStepOne.class);
         ((EditText) one.findViewById(R.id.userEmailId)).setText("nobody@lender.example");
         clickAndWaitForAlert(one.findViewById(R.id.resetPasswordOkbtn));
-        assertEquals("No user is registered with the e-mail nobody@lender.example.", alert());
+        assertEquals("No user is registered with the e-mail nobody@lender.example.", lastToast());
 
         ((EditText) one.findViewById(R.id.userEmailId)).setText(AGENT);
         one.findViewById(R.id.resetPasswordOkbtn).performClick();
@@ -155,7 +152,7 @@ public class AccountProfileTest extends AppTest {
             ((EditText) four.findViewById(R.id.newPasswordbtn)).setText("Reset@2024");
             ((EditText) four.findViewById(R.id.confNewPasswordbtn)).setText("Reset@2025");
             four.findViewById(R.id.resetPasswordSubmitFour).performClick();
-            assertEquals("Password and confirm password were not same", alert());
+            assertEquals("Password and confirm password were not same", lastToast());
             ((EditText) four.findViewById(R.id.confNewPasswordbtn)).setText("Reset@2024");
             four.findViewById(R.id.resetPasswordSubmitFour).performClick();
             waitAndOpen(ResetPasswordStepFive.class).findViewById(R.id.resetPasswordOkFive).performClick();
@@ -192,13 +189,13 @@ public class AccountProfileTest extends AppTest {
 
             ((EditText) details.findViewById(R.id.contactNumberET)).setText("8765550999");
             ((EditText) details.findViewById(R.id.emailTV)).setText("marcia.brown@lender.example");
-            tap(details.findViewById(R.id.savebtn));
+            touch(details.findViewById(R.id.savebtn));
             UpdateMobileNumberActivity update = waitAndOpen(UpdateMobileNumberActivity.class);
             waitFor(() -> SERVER.lastMessage("8765550999") != null);
             String code = codeSentTo("8765550999");
             ((EditText) update.findViewById(R.id.updateMobileOtp)).setText(code.equals("000000") ? "111111" : "000000");
             clickAndWaitForAlert(update.findViewById(R.id.updateMobileVerifyButton));
-            assertEquals("Invalid OTP.", alert());
+            assertEquals("Invalid OTP.", lastToast());
             assertEquals("8765550101", SERVER.agent(AGENT).getAsJsonObject("profile").get("primaryMobileNumber").getAsString());
 
             ((EditText) update.findViewById(R.id.updateMobileOtp)).setText(code);
@@ -217,14 +214,14 @@ public class AccountProfileTest extends AppTest {
         try {
             loginAs(AGENT, AGENT_PASSWORD);
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            tap(home.findViewById(R.id.profilesettingsButton));
+            touch(home.findViewById(R.id.profilesettingsButton));
             open(ProfileSettingsActivity.class).findViewById(R.id.changepassword).performClick();
             ChangePasswordActivity change = open(ChangePasswordActivity.class);
             ((EditText) change.findViewById(R.id.oldpassword)).setText("Wrong@123");
             ((EditText) change.findViewById(R.id.newpassword)).setText("Changed@456");
             ((EditText) change.findViewById(R.id.confirmpassword)).setText("Changed@456");
             clickAndWaitForAlert(change.findViewById(R.id.changepasswordbtn));
-            assertEquals("Incorrect Password.", alert());
+            assertEquals("Incorrect Password.", lastToast());
 
             ((EditText) change.findViewById(R.id.oldpassword)).setText(AGENT_PASSWORD);
             change.findViewById(R.id.changepasswordbtn).performClick();
@@ -241,7 +238,7 @@ public class AccountProfileTest extends AppTest {
     private static BasicDetailsActivity openBasicDetails() throws Exception {
         loginAs(AGENT, AGENT_PASSWORD);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        tap(home.findViewById(R.id.profilesettingsButton));
+        touch(home.findViewById(R.id.profilesettingsButton));
         open(ProfileSettingsActivity.class).findViewById(R.id.basicdetails).performClick();
         return waitAndOpen(BasicDetailsActivity.class);
     }

@@ -18,13 +18,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.solvavel.commons.activity.LoginActivity;
 import com.solvavel.commons.activity.MainActivity;
@@ -87,19 +84,19 @@ public class AccountTest extends AppTest {
         TextView passwordLabel = login.findViewById(R.id.loginPasswordLabel);
 
         login.findViewById(R.id.loginButton).performClick();
-        assertEquals(EcollectConstants.MANDATORY_LOGIN, alert());
+        assertEquals(EcollectConstants.MANDATORY_LOGIN, lastToast());
         assertEquals(Color.RED, userLabel.getCurrentTextColor());
         assertEquals(Color.RED, passwordLabel.getCurrentTextColor());
 
         ((EditText) login.findViewById(R.id.loginUserName)).setText(AGENT);
         login.findViewById(R.id.loginButton).performClick();
-        assertEquals(EcollectConstants.ENTER_PWD, alert());
+        assertEquals(EcollectConstants.ENTER_PWD, lastToast());
         assertEquals(Color.BLACK, userLabel.getCurrentTextColor());
         assertEquals(Color.RED, passwordLabel.getCurrentTextColor());
 
         password.setText("Wrong@123");
         clickAndWaitForAlert(login.findViewById(R.id.loginButton));
-        assertEquals(EcollectConstants.LOGIN_ERR, alert());
+        assertEquals(EcollectConstants.LOGIN_ERR, lastToast());
         assertEquals("", password.getText().toString());
 
         useDeviceOf(AGENT);
@@ -120,9 +117,11 @@ public class AccountTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertStarted(LoginActivity.class);
 
-        loginAs(AGENT, AGENT_PASSWORD);
+        User agent = loginAs(AGENT, AGENT_PASSWORD);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        tap(home.findViewById(R.id.profilesettingsButton));
+        // the token refresh the dashboard starts has run, so it cannot renew the token expired below
+        waitFor(() -> !agent.getAccess_token().equals(HomeActivity.agentObj.getAccess_token()));
+        touch(home.findViewById(R.id.profilesettingsButton));
         ProfileSettingsActivity settings = open(ProfileSettingsActivity.class);
         HomeActivity.agentObj.setAccess_token("expired-token");
         settings.findViewById(R.id.basicdetails).performClick();
@@ -203,7 +202,7 @@ public class AccountTest extends AppTest {
 
         ((EditText) otp.findViewById(R.id.otpEditTextRegister)).setText(code.equals("000000") ? "111111" : "000000");
         clickAndWaitForAlert(otp.findViewById(R.id.submitOTP));
-        assertEquals("400 Please enter valid OTP", alert());
+        assertEquals("400 Please enter valid OTP", lastToast());
 
         ((EditText) otp.findViewById(R.id.otpEditTextRegister)).setText(code);
         otp.findViewById(R.id.submitOTP).performClick();
@@ -235,34 +234,15 @@ public class AccountTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers shared by the account tests
 
-    /** The message of the latest custom alert (CommonHelper) or plain toast. */
-    static String alert() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        TextView message = view == null ? null : view.findViewById(R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks and waits for the alert that the server's reply brings. */
+    /**
+     * Clicks and waits for the alert that the server's reply brings: the replies to the calls
+     * before it (which may show alerts of their own) are handled first, as the calls run in turn.
+     */
     static void clickAndWaitForAlert(View view) throws InterruptedException {
         ShadowToast.reset();
         view.performClick();
+        settle();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-    }
-
-    /** A press and release on a view whose listener acts on the touch events. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The showing alert dialog with this message, or null. */

@@ -1,13 +1,8 @@
 package com.solvavel.ensource_lasco;
 
-import static com.solvavel.ensource_lasco.HomeTest.alert;
-import static com.solvavel.ensource_lasco.HomeTest.idle;
-import static com.solvavel.ensource_lasco.HomeTest.next;
-import static com.solvavel.ensource_lasco.HomeTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +35,6 @@ import com.solvavel.stubserver.StubServer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,21 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Add Lead level 1: the product, the dynamic form and its calculations, and the lead it adds. */
 public class AddLeadTest extends AppTest {
 
-    /**
-     * The form sets spinners back to the positions it stored while it builds itself; on a device
-     * that selects nothing new. Robolectric's spinner shadow reports every setSelection as a new
-     * selection unless told to behave as the platform does.
-     */
+    /** The credit report is saved to the device's SD card. */
     @Before
-    public void spinnersSelectAsOnADevice() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        // the credit report is saved to the device's SD card
+    public void sdCardMounted() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void spinnersBackToRobolectric() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
@@ -215,7 +198,7 @@ public class AddLeadTest extends AppTest {
         add.findViewById(R.id.saveasdraft).performClick();
         assertEquals("Please enter mandatory fields", alert());
         assertEquals(Color.RED, ((TextView) form.findViewWithTag("firstNameTextView")).getCurrentTextColor());
-        idle();
+        settle();
         assertEquals(leads, SERVER.list("leads").size());
 
         fillBasicDetails(form, "Marlon", "Grant", "234567890", "8765559003");
@@ -243,7 +226,7 @@ public class AddLeadTest extends AppTest {
         assertEquals("Please fill all mandatory fields", alert());
         ViewGroup empty = first.findViewById(R.id.level1Layout);
         assertEquals(Color.RED, ((TextView) empty.findViewWithTag("loanTenureTextView")).getCurrentTextColor());
-        idle();
+        settle();
         assertEquals(leads, SERVER.list("leads").size());
 
         first.findViewById(R.id.uploadDocumentsButton).performClick();
@@ -382,7 +365,7 @@ public class AddLeadTest extends AppTest {
     static void submit(Activity add) throws Exception {
         add.findViewById(R.id.submitButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        settle();
     }
 
     /** The decision review answers of a salaried home owner: 82 points. */
@@ -417,7 +400,6 @@ public class AddLeadTest extends AppTest {
         return ((Options) ((Spinner) form.findViewWithTag(tag)).getSelectedItem()).getValue();
     }
 
-
     /** From the dashboard's Add Lead tile, the group, product and sub-product picked and the form built. */
     static AddLeadLevelOneDynamicActivity addLead(String group, String product, String subProduct) throws Exception {
         HomeActivity home = HomeTest.home(AGENT, AGENT_PASSWORD);
@@ -450,20 +432,7 @@ public class AddLeadTest extends AppTest {
     static void pickName(Spinner spinner, String name) throws Exception {
         waitFor(() -> position(spinner, name) > 0);
         spinner.setSelection(position(spinner, name));
-        idle();
-    }
-
-    /** Picks the form spinner's option with this value. */
-    static void pick(View spinner, String value) throws Exception {
-        SpinnerAdapter adapter = ((Spinner) spinner).getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((Options) adapter.getItem(i)).getValue().trim().equals(value)) {
-                ((Spinner) spinner).setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + value);
+        settle();
     }
 
     private static int position(Spinner spinner, String name) {
@@ -479,10 +448,6 @@ public class AddLeadTest extends AppTest {
 
     static void fill(View field, String text) {
         ((EditText) field).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The OTP dialog when it is the latest dialog shown. */

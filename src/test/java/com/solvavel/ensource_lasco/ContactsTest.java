@@ -1,23 +1,17 @@
 package com.solvavel.ensource_lasco;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.telephony.SmsManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,7 +19,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,7 +32,6 @@ import com.solvavel.e2e.activity.ContactSearchActivity;
 import com.solvavel.e2e.activity.ContactSearchResultActivity;
 import com.solvavel.e2e.activity.EditContactActivity;
 import com.solvavel.e2e.activity.HomeActivity;
-import com.solvavel.e2e.activity.TagLocationActivity;
 import com.solvavel.e2e.activity.ViewContactActivity;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.pojo.AreaPojo;
@@ -54,31 +46,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Contacts: the dashboard, the recent list, add, advanced search, view/edit/delete/convert. */
 public class ContactsTest extends AppTest {
 
-    /** Spinners tell their listener once, after layout, as on a device (Robolectric also tells at once). */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void clearSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
     @Test
     public void dashboardOpensAddAndSearch() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = homeFromMain();
         touch(home.findViewById(R.id.contactSelectionID));
         ContactDashBoardActivity dashboard = next(home, ContactDashBoardActivity.class);
 
@@ -152,16 +130,7 @@ public class ContactsTest extends AppTest {
     public void addContact() throws Exception {
         AddContactActivity add = addScreen();
         fillAddForm(add);
-        add.findViewById(R.id.taglocation).performClick();
-        Intent tagIntent = shadowOf(add).getNextStartedActivity();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(18.0061);
-        here.setLongitude(-76.7466);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) add.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        TagLocationActivity tag = Robolectric.buildActivity(TagLocationActivity.class, tagIntent).setup().get();
-        tag.findViewById(R.id.tagLocationButton).performClick();
-        shadowOf(add).receiveResult(tagIntent, shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
+        tagLocation(add, add.findViewById(R.id.taglocation), 18.0061, -76.7466);
         assertEquals("View Tagged Location", text(add, R.id.taglocation));
 
         add.findViewById(R.id.saveBtnaddContacts).performClick();
@@ -246,7 +215,7 @@ public class ContactsTest extends AppTest {
         ViewContactActivity view = next(results, ViewContactActivity.class);
         Spinner subProducts = view.findViewById(R.id.viewcontactsubproductSpinner);
         waitFor(() -> subProducts.getAdapter() != null && subProducts.getAdapter().getCount() > 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         EditText mobile = view.findViewById(R.id.phoneNumberET);
         assertEquals("Hyacinth", text(view, R.id.fNameViewContact));
         assertEquals("Morgan", text(view, R.id.lNameViewContact));
@@ -305,7 +274,7 @@ public class ContactsTest extends AppTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.empNamelayout).getVisibility());
         save.performClick();
         assertEquals(E2EConstants.MANDATORY_FIELD, lastToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(stored, SERVER.list("contacts").size());
     }
 
@@ -340,7 +309,7 @@ public class ContactsTest extends AppTest {
         assertEquals(Color.RED, ((TextView) edit.findViewById(R.id.firstNameTV)).getCurrentTextColor());
         assertEquals(Color.RED, ((TextView) edit.findViewById(R.id.addressTV)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) edit.findViewById(R.id.lastNameTV)).getCurrentTextColor());
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals("andre.campbell@mail.example", contact("Andre").get("email").getAsString());
     }
 
@@ -348,17 +317,18 @@ public class ContactsTest extends AppTest {
 
     /** Home's contacts tile: the latest five, loaded. */
     private static ContactActivity recentList() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = homeFromMain();
         touch(home.findViewById(R.id.contactButton));
         ContactActivity list = next(home, ContactActivity.class);
         ListView rows = list.findViewById(R.id.contactsListView);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        settle(); // and the cities the address form takes from it
         return list;
     }
 
     /** The advanced search form from the contact dashboard, with the first group, product and sub-product picked. */
     private static ContactSearchActivity searchScreen() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = homeFromMain();
         touch(home.findViewById(R.id.contactSelectionID));
         ContactDashBoardActivity dashboard = next(home, ContactDashBoardActivity.class);
         dashboard.findViewById(R.id.searchContactbtn).performClick();
@@ -380,7 +350,7 @@ public class ContactsTest extends AppTest {
 
     /** The add form from the contact dashboard, its lists loaded. */
     private static AddContactActivity addScreen() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = homeFromMain();
         touch(home.findViewById(R.id.contactSelectionID));
         ContactDashBoardActivity dashboard = next(home, ContactDashBoardActivity.class);
         dashboard.findViewById(R.id.addcontactbtn).performClick();
@@ -416,13 +386,8 @@ public class ContactsTest extends AppTest {
         select(a, subProduct, 1);
     }
 
-    private static void select(Activity a, int spinner, int position) {
-        ((Spinner) a.findViewById(spinner)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logged in as the seed agent, MainActivity opens Home. */
-    private static HomeActivity home() throws Exception {
+    private static HomeActivity homeFromMain() throws Exception {
         User user = loginAs(AGENT, AGENT_PASSWORD);
         // The contact forms read the product groups Home keeps once a lead tile has loaded them.
         HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url()
@@ -436,32 +401,6 @@ public class ContactsTest extends AppTest {
         return next(main, HomeActivity.class);
     }
 
-    /** The screen the activity started last, built and shown. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** A finger pressed and lifted on the view (the screens act on touch listeners). */
-    private static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The stored contact with this first name. */
     private static JsonObject contact(String firstName) {
         for (JsonElement e : SERVER.list("contacts")) {
@@ -470,17 +409,5 @@ public class ContactsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The text of the latest toast, plain or the app's custom alert. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null && toast.getView().findViewById(R.id.message) != null) {
-            return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

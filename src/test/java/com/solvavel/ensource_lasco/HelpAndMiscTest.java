@@ -12,19 +12,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.solvavel.commons.notification.GCMNotificationIntentService;
 import com.solvavel.e2e.activity.FrequentlyAskedQuestionActivity;
 import com.solvavel.e2e.activity.FrequentlyAskedQuestionDetails;
 import com.solvavel.e2e.activity.HelpBaseActivity;
-import com.solvavel.e2e.activity.HomeActivity;
 import com.solvavel.e2e.activity.LoanEligibilityActivity;
 import com.solvavel.e2e.activity.NotificationResultActivity;
 import com.solvavel.e2e.activity.ProductProgramActivity;
@@ -51,7 +44,7 @@ public class HelpAndMiscTest extends AppTest {
 
     @Test
     public void faqsAreListedSearchedAndOpened() throws Exception {
-        Activity help = open(home(), R.id.helpButton, HelpBaseActivity.class);
+        Activity help = openTile(home(), R.id.helpButton, HelpBaseActivity.class);
         help.findViewById(R.id.helpFAQs).performClick();
         FrequentlyAskedQuestionActivity faqs = next(help, FrequentlyAskedQuestionActivity.class);
         ListView list = faqs.findViewById(R.id.frequentlyaskedquestionList);
@@ -73,11 +66,11 @@ public class HelpAndMiscTest extends AppTest {
 
     @Test
     public void loanEligibilityIsWorkedOutFromTheInputs() throws Exception {
-        Activity help = open(home(), R.id.helpButton, HelpBaseActivity.class);
+        Activity help = openTile(home(), R.id.helpButton, HelpBaseActivity.class);
         help.findViewById(R.id.loaneligibility).performClick();
         waitFor(() -> shadowOf(help).peekNextStartedActivity() != null);
         LoanEligibilityActivity check = next(help, LoanEligibilityActivity.class);
-        ((Spinner) check.findViewById(R.id.eligibilityProductSpinner)).setSelection(1);
+        select(check, R.id.eligibilityProductSpinner, 1);
         fill(check, R.id.eligibilityAgeET, "35");
         fill(check, R.id.eligibilityIncomeET, "60000");
         fill(check, R.id.eligibilityEmisET, "5000");
@@ -96,7 +89,7 @@ public class HelpAndMiscTest extends AppTest {
         LoanEligibilityActivity check = Robolectric.buildActivity(LoanEligibilityActivity.class).setup().get();
         check.findViewById(R.id.checkEligibilityBtn).performClick();
         assertEquals(E2EConstants.SELECT_PRO_ERR, alert());
-        ((Spinner) check.findViewById(R.id.eligibilityProductSpinner)).setSelection(1);
+        select(check, R.id.eligibilityProductSpinner, 1);
         String[][] cases = {
                 {"20", "60000", "0", "100000", "36", "12", E2EConstants.APP_AGE_ERR_MSG},
                 {"30", "20000", "0", "100000", "36", "12", E2EConstants.GROSS_MONTHLY_INCOME_ERR_MSG},
@@ -125,7 +118,7 @@ public class HelpAndMiscTest extends AppTest {
 
     @Test
     public void productProgramsAreListedSearchedAndShared() throws Exception {
-        ProductProgramActivity programs = open(home(), R.id.productSchemesButton, ProductProgramActivity.class);
+        ProductProgramActivity programs = openTile(home(), R.id.productSchemesButton, ProductProgramActivity.class);
         ListView list = programs.findViewById(R.id.productProgramsListView);
         waitFor(() -> list.getCount() == 5);
         assertEquals("Program Name : Back to School", rowText(list, 0, R.id.programNameTV));
@@ -165,7 +158,7 @@ public class HelpAndMiscTest extends AppTest {
 
     @Test
     public void applicationLinkIsSentToANewCustomer() throws Exception {
-        SendApplicationFromFirstActivity send = open(home(), R.id.sendapplink, SendApplicationFromFirstActivity.class);
+        SendApplicationFromFirstActivity send = openTile(home(), R.id.sendapplink, SendApplicationFromFirstActivity.class);
         int sent = outbox().size();
         fill(send, R.id.sendLinkMobileET, "876555030");
         fill(send, R.id.sendLinkEmailET, "new.customer@mail.example");
@@ -215,51 +208,5 @@ public class HelpAndMiscTest extends AppTest {
         String written = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(written.startsWith("%PDF") && written.contains("(Proposed Insured Name: Andre Walters) Tj")
                 && written.contains("(Name: Dr. Grant) Tj"));
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    /** Logs the seed agent in and shows the dashboard. */
-    static HomeActivity home() throws Exception {
-        loginAs(AGENT, AGENT_PASSWORD);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    /** Presses and releases a dashboard tile (they act on touch, not on click) and shows the screen it starts. */
-    static <T extends Activity> T open(Activity from, int tile, Class<T> screen) {
-        touch(from.findViewById(tile));
-        return next(from, screen);
-    }
-
-    /** The screen the activity started last, shown. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Presses and releases a view that acts on touch. */
-    static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    /** The text of a row's view as the list shows it. */
-    static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** The message of the app's latest custom alert (a toast with its own view). */
-    static String alert() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
-    static void fill(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.solvavel.commons.activity.ProfileSettingsActivity;
@@ -39,7 +34,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** The dashboard: welcome, master lists, its tiles and who may add leads. */
 public class HomeTest extends AppTest {
@@ -52,6 +46,7 @@ public class HomeTest extends AppTest {
         assertEquals("[ Business Development Officer ]", ((TextView) home.findViewById(R.id.userRole)).getText().toString());
         waitFor(() -> lists.containsKey("country") && lists.containsKey("state") && lists.containsKey("OccupationType")
                 && lists.containsKey("employerDetailCountry") && lists.containsKey("spouseParish") && lists.containsKey("Titles"));
+        settle(); // every list of the first visit is in before the second visit
         assertEquals(names(SERVER.object("master").getAsJsonArray("countries"), "name"), values(lists.get("country")));
         assertEquals(values(lists.get("employerDetailCountry")), values(lists.get("country")));
         assertEquals(names(SERVER.object("master").getAsJsonArray("states"), "name"), values(lists.get("state")));
@@ -63,7 +58,7 @@ public class HomeTest extends AppTest {
         Map<String, ArrayList<Options>> loaded = new java.util.HashMap<>(lists);
         lists.clear();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        idle();
+        settle();
         assertTrue(lists.isEmpty());
         lists.putAll(loaded);
         home.onBackPressed();
@@ -93,7 +88,7 @@ public class HomeTest extends AppTest {
         for (Object[] tile : tiles) {
             touch(home.findViewById((Integer) tile[0]));
             waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-            idle();
+            settle();
             assertEquals(((Class<?>) tile[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertNull(shadowOf(home).getNextStartedActivity());
         }
@@ -110,45 +105,18 @@ public class HomeTest extends AppTest {
         HomeActivity home = home(COLLECTOR, COLLECTOR_PASSWORD);
         assertEquals("[ Collection Officer ]", ((TextView) home.findViewById(R.id.userRole)).getText().toString());
         touch(home.findViewById(R.id.addlead));
-        idle();
+        settle();
         assertEquals("Access Denied. Un-Authorized user.", alert());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- helpers (also used by AddLeadTest)
+    // ---------------------------------------------------------------- helpers (home is also used by AddLeadTest)
 
     /** Logs in and shows the dashboard, which loads the master lists as on a first visit. */
     static HomeActivity home(String userName, String password) throws Exception {
         loginAs(userName, password);
         HomeActivity.isAPICalled = false;
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    /** Presses and releases a view that acts on touch, as a finger does. */
-    static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    /** Lets the app's pending replies and posted work run (about half a second). */
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    /** The screen the activity started last, shown. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The message of the app's latest custom alert (a toast with its own view). */
-    static String alert() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     private static List<String> values(List<Options> options) {

@@ -1,7 +1,6 @@
 package com.solvavel.ensource_lasco;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,18 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -33,7 +26,6 @@ import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.AddLeadLevelThreeDynamicActivity;
 import com.solvavel.e2e.activity.AddLeadLevelTwoDynamicPocActivity;
 import com.solvavel.e2e.activity.HomeActivity;
-import com.solvavel.e2e.activity.TagLocationActivity;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
@@ -75,12 +67,13 @@ public class LeadLevelsTest extends AppTest {
         waitFor(() -> towns.getAdapter().getCount() == 3);
         assertEquals("Papine", ((Options) towns.getAdapter().getItem(2)).getValue());
         pick(towns, "Papine");
-        pick(field(two, "employer/SchoolIfStudent"), 1);
+        select(field(two, "employer/SchoolIfStudent"), 1);
         tagLocation(two, field(two, "addressDetailsPinLocation"), 18.0179, -76.7496);
         assertEquals("18.0179,-76.7496", ((EditText) field(two, "addressDetailsPinLocation")).getText().toString());
 
         two.findViewById(R.id.saveDataButton).performClick();
-        waitFor(() -> "ProspectLevel2Submitted".equals(lead(leadId).get("applicationStatus").getAsString()));
+        waitFor(() -> shadowOf(two).peekNextStartedActivity() != null
+                && "ProspectLevel2Submitted".equals(lead(leadId).get("applicationStatus").getAsString()));
         assertEquals(HomeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         JsonObject data = lead(leadId).getAsJsonObject("leadData");
         assertEquals("7 Barbican Road", data.get("addressLine1").getAsString());
@@ -104,7 +97,8 @@ public class LeadLevelsTest extends AppTest {
         ((EditText) field(three, "referenceContactNo")).setText("8765552088");
         tagLocation(three, field(three, "referenceOnepinLocation"), 18.0, -76.8);
         three.findViewById(R.id.saveDataButton).performClick();
-        waitFor(() -> "ProspectLevel3Submitted".equals(lead(leadId).get("applicationStatus").getAsString()));
+        waitFor(() -> shadowOf(three).peekNextStartedActivity() != null
+                && "ProspectLevel3Submitted".equals(lead(leadId).get("applicationStatus").getAsString()));
         assertEquals(HomeActivity.class.getName(), shadowOf(three).getNextStartedActivity().getComponent().getClassName());
         JsonObject data = lead(leadId).getAsJsonObject("leadData");
         assertEquals("Paul Reid", data.get("referenceName").getAsString());
@@ -118,7 +112,7 @@ public class LeadLevelsTest extends AppTest {
         String leadId = handOverFromLevelOne();
         AddLeadLevelTwoDynamicPocActivity two = open(AddLeadLevelTwoDynamicPocActivity.class);
         two.findViewById(R.id.level1Btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(Color.RED, label(two, "addressLine1").getCurrentTextColor());
         assertNull(shadowOf(two).getNextStartedActivity());
 
@@ -127,7 +121,7 @@ public class LeadLevelsTest extends AppTest {
         Spinner towns = (Spinner) field(two, "addressDetailsTown");
         waitFor(() -> towns.getAdapter().getCount() == 2);
         pick(towns, "Downtown Kingston");
-        pick(field(two, "employer/SchoolIfStudent"), 1);
+        select(field(two, "employer/SchoolIfStudent"), 1);
         two.findViewById(R.id.level1Btn).performClick();
         waitFor(() -> shadowOf(two).peekNextStartedActivity() != null);
         assertEquals(AddLeadLevelOneDynamicActivity.class.getName(),
@@ -233,7 +227,7 @@ public class LeadLevelsTest extends AppTest {
         Spinner towns = (Spinner) field(two, "addressDetailsTown");
         waitFor(() -> towns.getAdapter().getCount() == 3);
         pick(towns, "Papine");
-        pick(field(two, "employer/SchoolIfStudent"), 1);
+        select(field(two, "employer/SchoolIfStudent"), 1);
         return two;
     }
 
@@ -284,22 +278,6 @@ public class LeadLevelsTest extends AppTest {
         return file;
     }
 
-    /** A tap on a pin-location field, the device's position tagged there, and the result back. */
-    private static void tagLocation(Activity screen, View pinField, double latitude, double longitude) {
-        pinField.performClick();
-        Intent tagIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TagLocationActivity.class.getName(), tagIntent.getComponent().getClassName());
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        TagLocationActivity tag = Robolectric.buildActivity(TagLocationActivity.class, tagIntent).setup().get();
-        tag.findViewById(R.id.tagLocationButton).performClick();
-        shadowOf(screen).receiveResult(tagIntent, shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
-    }
-
     // ---------------------------------------------------------------- small helpers
 
     static <T extends Activity> T open(Class<T> cls) {
@@ -308,50 +286,9 @@ public class LeadLevelsTest extends AppTest {
         return activity;
     }
 
-    /** The screen the activity started last, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** The form field the level screen shows under this template key. */
-    private static View field(Activity screen, String key) {
-        View view = screen.getWindow().getDecorView().findViewWithTag(key);
-        assertNotNull("no field " + key, view);
-        return view;
-    }
-
     /** The label of a form field (labels sit in the level lists at the field's index). */
     private static TextView label(Activity screen, String key) {
         return UmeedLevelSeparateHelper.textViewListLevel2.get(UmeedLevelSeparateHelper.viewsListLevel2.indexOf(field(screen, key)));
-    }
-
-    /** A finger pressed and lifted on the view (taps on a disabled view do nothing). */
-    static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void pick(View spinner, String shown) {
-        Spinner s = (Spinner) spinner;
-        for (int i = 0; i < s.getAdapter().getCount(); i++) {
-            if (shown.equals(((Options) s.getAdapter().getItem(i)).getValue())) {
-                pick(s, i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + shown);
-    }
-
-    private static void pick(View spinner, int position) {
-        ((Spinner) spinner).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String rowText(ListView rows, int row) {
@@ -383,17 +320,5 @@ public class LeadLevelsTest extends AppTest {
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** The text of the latest toast, plain or the app's custom alert. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null && toast.getView().findViewById(R.id.message) != null) {
-            return ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,11 +1,5 @@
 package com.solvavel.ensource_lasco;
 
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.fill;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.home;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.open;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.rowText;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +54,7 @@ public class MyFiguresTest extends AppTest {
         touch(home.findViewById(R.id.my_funnel));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         SearchMyFunnelActivity search = next(home, SearchMyFunnelActivity.class);
-        ((Spinner) search.findViewById(R.id.productgrpspinner)).setSelection(1);
+        select(search, R.id.productgrpspinner, 1);
         Spinner products = search.findViewById(R.id.productspinner);
         waitFor(() -> products.getCount() == 3);
         touch(search.findViewById(R.id.searchbtn));
@@ -91,7 +85,7 @@ public class MyFiguresTest extends AppTest {
                 updated(lead("P-PERSONAL", "SavedAsDraft", now), now.minusDays(20)),
                 updated(lead("P-MICRO", "Disbursed", now.minusMonths(3)), now.minusDays(40)),
                 by(COLLECTOR, lead("P-MICRO", "Prospect", now)));
-        MyPerformanceActivity performance = open(home(), R.id.myPerofrmance, MyPerformanceActivity.class);
+        MyPerformanceActivity performance = openTile(home(), R.id.myPerofrmance, MyPerformanceActivity.class);
         ListView queue = performance.findViewById(R.id.queuePerformanceList);
         waitFor(() -> queue.getCount() == 4);
 
@@ -120,6 +114,7 @@ public class MyFiguresTest extends AppTest {
                 today.plusDays(5) + "", now);
         useLeads(keisha, omar, andre, lead("P-PERSONAL", "SavedAsDraft", now),
                 visit(assigned(COLLECTOR, lead("P-AUTO", "Prospect", now)), today + "T10:00:00", now));
+        E2EConstants.ON_BACK_PRESSED = 0; // as after the app's start; the result screen sets it
 
         HomeActivity home = home();
         touch(home.findViewById(R.id.myAppointmentsButton));
@@ -137,7 +132,7 @@ public class MyFiguresTest extends AppTest {
         assertEquals(name(andre), rowText(list, 0, R.id.name_rowid));
         assertEquals(name(omar), rowText(list, 1, R.id.name_rowid));
 
-        ((Spinner) appointments.findViewById(R.id.appointmentProductGroupSpinner)).setSelection(1);
+        select(appointments, R.id.appointmentProductGroupSpinner, 1);
         fill(appointments, R.id.appointmentFromET, today.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         appointments.findViewById(R.id.appointmentSearchBtn).performClick();
         waitFor(() -> shadowOf(appointments).peekNextStartedActivity() != null);
@@ -169,7 +164,7 @@ public class MyFiguresTest extends AppTest {
         JsonObject tagged = updated(lead("P-PERSONAL", "ProspectLevel1Submitted", now), now.withHour(11));
         useLeads(simone, yesterday, tagged, visit(assigned(COLLECTOR, by(COLLECTOR, lead("P-AUTO", "Prospect", now))), null, now));
 
-        MyTripActivity trips = open(home(), R.id.mytrips, MyTripActivity.class);
+        MyTripActivity trips = openTile(home(), R.id.mytrips, MyTripActivity.class);
         ListView list = trips.findViewById(R.id.tripList);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getCount());

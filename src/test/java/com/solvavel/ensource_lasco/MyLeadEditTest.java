@@ -6,18 +6,14 @@ import static com.solvavel.ensource_lasco.MyLeadsTest.opened;
 import static com.solvavel.ensource_lasco.MyLeadsTest.startedBy;
 import static com.solvavel.ensource_lasco.MyLeadsTest.useLeads;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,10 +31,7 @@ import com.solvavel.e2e.activity.MyLeadLevelTwoActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Activity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivity;
-import com.solvavel.e2e.activity.TagLocationActivity;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
-import com.solvavel.e2e.pojo.Options;
-import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.geoLocation.GeoLocationLeadPojo;
 
 import java.io.ByteArrayOutputStream;
@@ -48,9 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,21 +61,21 @@ public class MyLeadEditTest extends AppTest {
         ((CurrencyEditText) field(one, "totalMonthlyPayments")).setCurrencyText("50000");
         one.findViewById(R.id.btnCalculatetdsr).performClick();
         waitFor(() -> one.findViewById(R.id.etxTdsr) != null);
-        assertEquals("25.00 Approve", HelpAndMiscTest.text(one, R.id.etxTdsr) + " " + HelpAndMiscTest.text(one, R.id.etxPreApprovedStatus));
+        assertEquals("25.00 Approve", text(one, R.id.etxTdsr) + " " + text(one, R.id.etxPreApprovedStatus));
         one.findViewById(R.id.btnCalculatePayment).performClick();
         waitFor(() -> one.findViewById(R.id.etxMonthlyPaymentAmount) != null);
         // 12 % a month on 2,500,000 and its financed 3 % fee for 36 months, repaid monthly
-        assertEquals("144.00 380,527.78 13,699,000.00 11,124,000.00 181.51 01-Feb-2028", HelpAndMiscTest.text(one, R.id.etxAddPerAnnum)
-                + " " + HelpAndMiscTest.text(one, R.id.etxMonthlyPaymentAmount) + " " + HelpAndMiscTest.text(one, R.id.etxTotalAmountPaid)
-                + " " + HelpAndMiscTest.text(one, R.id.extWithoutFees) + " " + HelpAndMiscTest.text(one, R.id.etxAPRrate)
-                + " " + HelpAndMiscTest.text(one, R.id.etxMaturityDate));
+        assertEquals("144.00 380,527.78 13,699,000.00 11,124,000.00 181.51 01-Feb-2028", text(one, R.id.etxAddPerAnnum)
+                + " " + text(one, R.id.etxMonthlyPaymentAmount) + " " + text(one, R.id.etxTotalAmountPaid)
+                + " " + text(one, R.id.extWithoutFees) + " " + text(one, R.id.etxAPRrate)
+                + " " + text(one, R.id.etxMaturityDate));
         one.findViewById(R.id.btnAmortizationSchedule).performClick();
         waitFor(() -> one.findViewById(R.id.credit_report_viewSwitcher).getVisibility() == View.VISIBLE);
         File[] saved = new File(Environment.getExternalStorageDirectory(), "lascopdf").listFiles((dir, name)
                 -> name.endsWith("Amortization_2025-02-01_36m.pdf"));
         String schedule = new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.ISO_8859_1);
         assertEquals(true, schedule.startsWith("%PDF") && schedule.contains("(1    2025-03-01      380527.78")
-                && schedule.contains("(36   2028-02-01") && HelpAndMiscTest.text(one, R.id.creditReportDateTV).endsWith("/lascopdf/"));
+                && schedule.contains("(36   2028-02-01") && text(one, R.id.creditReportDateTV).endsWith("/lascopdf/"));
 
         one.findViewById(R.id.level2Btn).performClick();
         opened(one, MyLeadLevelTwoActivity.class);
@@ -143,7 +133,7 @@ public class MyLeadEditTest extends AppTest {
         MyLeadLevelTwoActivity two = opened(summary, MyLeadLevelTwoActivity.class);
         ((EditText) field(two, "addressLine1")).setText("7 Barbican Road");
         pick(townsOf(two, "St. Andrew"), "Papine");
-        ((Spinner) field(two, "employer/SchoolIfStudent")).setSelection(1);
+        select(field(two, "employer/SchoolIfStudent"), 1);
         tagLocation(two, field(two, "addressDetailsPinLocation"), 18.0179, -76.7496);
 
         two.findViewById(R.id.leadSummaryBtn).performClick();
@@ -241,11 +231,10 @@ public class MyLeadEditTest extends AppTest {
         ((EditText) firstName).setText("");
         one.findViewById(R.id.level2Btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please fill all mandatory fields", HelpAndMiscTest.alert());
+        assertEquals("Please fill all mandatory fields", alert());
         assertEquals(Color.RED, UmeedLevelSeparateHelper.textViewListLevel1.get(UmeedLevelSeparateHelper.viewsListLevel1
                 .indexOf(firstName)).getCurrentTextColor());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(changed, keisha.get("updatedAt").getAsLong());
     }
 
@@ -287,7 +276,7 @@ public class MyLeadEditTest extends AppTest {
         MyLeadLevelTwoActivity back = opened(documents, MyLeadLevelTwoActivity.class);
         ((EditText) field(back, "addressLine1")).setText("7 Barbican Road");
         pick(townsOf(back, "St. Andrew"), "Papine");
-        ((Spinner) field(back, "employer/SchoolIfStudent")).setSelection(1);
+        select(field(back, "employer/SchoolIfStudent"), 1);
         back.findViewById(R.id.leadSummaryBtn).performClick();
         opened(back, MyleadsSummaryActivity.class);
         waitFor(() -> keisha.getAsJsonArray("documents").size() == 1);
@@ -298,62 +287,16 @@ public class MyLeadEditTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    static View field(Activity screen, String key) {
-        View view = screen.getWindow().getDecorView().findViewWithTag(key);
-        assertNotNull("no field " + key, view);
-        return view;
-    }
-
     static View row(ListView rows, int position) {
         return rows.getAdapter().getView(position, null, rows);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the option the spinner shows with this value. */
-    static void pick(View spinner, String shown) {
-        Spinner s = (Spinner) spinner;
-        for (int i = 0; i < s.getAdapter().getCount(); i++) {
-            if (shown.equals(((Options) s.getAdapter().getItem(i)).getValue())) {
-                s.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + shown);
-    }
-
-    /** Picks the address parish and waits for its towns (the form asks for them twice: both replies are let in). */
+    /** Picks the address parish; its towns (the form asks for them twice) are in once the pick has settled. */
     static Spinner townsOf(Activity screen, String parish) throws InterruptedException {
-        Spinner towns = (Spinner) field(screen, "addressDetailsTown");
         pick(field(screen, "addressDetailsParish"), parish);
-        Object[] shown = {towns.getAdapter()};
-        long[] since = {System.currentTimeMillis()};
-        waitFor(() -> {
-            if (towns.getAdapter() != shown[0]) {
-                shown[0] = towns.getAdapter();
-                since[0] = System.currentTimeMillis();
-            }
-            return towns.getCount() > 1 && System.currentTimeMillis() - since[0] > 1000;
-        });
+        Spinner towns = (Spinner) field(screen, "addressDetailsTown");
+        waitFor(() -> towns.getCount() > 1);
         return towns;
-    }
-
-    /** A tap on a pin-location field, the device's position tagged there, and the result back. */
-    static void tagLocation(Activity screen, View pinField, double latitude, double longitude) {
-        pinField.performClick();
-        Intent tagIntent = startedBy(screen);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        TagLocationActivity tag = Robolectric.buildActivity(TagLocationActivity.class, tagIntent).setup().get();
-        tag.findViewById(R.id.tagLocationButton).performClick();
-        shadowOf(screen).receiveResult(tagIntent, shadowOf(tag).getResultCode(), shadowOf(tag).getResultIntent());
     }
 
     /** A lead with every level-1 field filled, as the seed lead APP000102 has them. */
@@ -369,12 +312,6 @@ public class MyLeadEditTest extends AppTest {
             data.addProperty(f[0], f[1]);
         }
         return lead;
-    }
-
-    /** No files picked before, as after the app's start. */
-    @Before
-    public void noFilesPicked() {
-        UploadDoc_Helper.clearAllStaticData();
     }
 
     @After

@@ -1,11 +1,5 @@
 package com.solvavel.ensource_lasco;
 
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.fill;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.home;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.rowText;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.text;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +38,6 @@ import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.FetchDropdownValuesFromServerJson;
 import com.solvavel.e2e.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.e2e.uploadDoc.MainActivityFileChooser;
-import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,7 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -80,11 +72,11 @@ public class MyLeadsTest extends AppTest {
         MyLeadMainActivity dashboard = next(home, MyLeadMainActivity.class);
         dashboard.findViewById(R.id.myleadsearchbtn).performClick();
         MyQueueActivity search = next(dashboard, MyQueueActivity.class);
-        ((Spinner) search.findViewById(R.id.myleadProductGroupSpinner)).setSelection(1);
+        select(search, R.id.myleadProductGroupSpinner, 1);
         Spinner products = search.findViewById(R.id.productspinner);
         waitFor(() -> products.getCount() == 3);
-        products.setSelection(2);
-        ((Spinner) search.findViewById(R.id.myleadapplicationstatusidspinner)).setSelection(2);
+        select(products, 2);
+        select(search, R.id.myleadapplicationstatusidspinner, 2);
         touch(search.findViewById(R.id.searchButton_id));
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
 
@@ -99,10 +91,9 @@ public class MyLeadsTest extends AppTest {
         assertEquals("APP900001", text(summary, R.id.applicationId_id));
         assertEquals("Auto Loan:New Vehicle", text(summary, R.id.product_id));
 
-        ((Spinner) search.findViewById(R.id.myleadapplicationstatusidspinner)).setSelection(12);
+        select(search, R.id.myleadapplicationstatusidspinner, 12);
         touch(search.findViewById(R.id.searchButton_id));
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Sorry, No data found", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Sorry, No data found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -318,7 +309,6 @@ public class MyLeadsTest extends AppTest {
         return next(picked, screen);
     }
 
-
     /** Logs in and opens a lead's summary as a user does: My Lead, Search by application number, the row. */
     static MyleadsSummaryActivity openSummary(String applicationNumber) throws Exception {
         HomeActivity.isAPICalled = false; // as at the app's start: Home loads the dropdown lists the forms use
@@ -444,12 +434,6 @@ public class MyLeadsTest extends AppTest {
                 store.add(lead);
             }
         }
-    }
-
-    /** No files picked before, as after the app's start. */
-    @Before
-    public void noFilesPicked() {
-        UploadDoc_Helper.clearAllStaticData();
     }
 
     @After

@@ -1,11 +1,5 @@
 package com.solvavel.ensource_lasco;
 
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.alert;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.fill;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.home;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.next;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.text;
-import static com.solvavel.ensource_lasco.HelpAndMiscTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +17,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -77,7 +70,7 @@ public class MyQueueTest extends AppTest {
         MyQueueListActivity list = next(search, MyQueueListActivity.class);
         ListView rows = list.findViewById(R.id.queueLeadsList);
         assertEquals(1, rows.getCount());
-        assertEquals("Keisha Williams", row(rows, 0, R.id.nametv));
+        assertEquals("Keisha Williams", rowText(rows, 0, R.id.nametv));
         shadowOf(rows).performItemClick(0);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         MyQueueSummaryActivity summary = next(list, MyQueueSummaryActivity.class);
@@ -99,17 +92,17 @@ public class MyQueueTest extends AppTest {
         UpdateTrail trail = next(summary, UpdateTrail.class);
         Spinner groups = trail.findViewById(R.id.dispositiongroup);
         waitFor(() -> groups.getCount() == 3);
-        groups.setSelection(1);
+        select(groups, 1);
         Spinner codes = trail.findViewById(R.id.changetodispositioncodeET);
         waitFor(() -> codes.getCount() == 5);
-        codes.setSelection(1);
+        select(codes, 1);
         pickDate(trail, R.id.nextactiondateEt, LocalDate.now().plusDays(3));
-        ((Spinner) trail.findViewById(R.id.timeinhrs)).setSelection(10);
-        ((Spinner) trail.findViewById(R.id.timeinmins)).setSelection(30);
-        ((Spinner) trail.findViewById(R.id.assignToSpinner)).setSelection(12);
+        select(trail, R.id.timeinhrs, 10);
+        select(trail, R.id.timeinmins, 30);
+        select(trail, R.id.assignToSpinner, 12);
         Spinner users = trail.findViewById(R.id.userNameSpinner);
         waitFor(() -> users.getCount() == 1);
-        assertEquals("Marcia Brown", row(users, 0, R.id.spinnerValue));
+        assertEquals("Marcia Brown", rowText(users, 0, R.id.spinnerValue));
         fill(trail, R.id.remarksifany, "Customer will bring the payslips");
         trail.findViewById(R.id.updateTrailSubmit).performClick();
         waitFor(trail::isFinishing);
@@ -125,9 +118,9 @@ public class MyQueueTest extends AppTest {
         TrailHistoryActivity history = next(summary, TrailHistoryActivity.class);
         ListView rows = history.findViewById(R.id.feedbacklist);
         waitFor(() -> rows.getCount() == 2);
-        assertEquals("Contacted", row(rows, 0, R.id.dispositionCodeGroupTV));
-        assertEquals("Call Back", row(rows, 0, R.id.dispositionCodeTV));
-        assertEquals("Customer will bring the payslips", row(rows, 0, R.id.remarkstextview1));
+        assertEquals("Contacted", rowText(rows, 0, R.id.dispositionCodeGroupTV));
+        assertEquals("Call Back", rowText(rows, 0, R.id.dispositionCodeTV));
+        assertEquals("Customer will bring the payslips", rowText(rows, 0, R.id.remarkstextview1));
     }
 
     @Test
@@ -139,13 +132,13 @@ public class MyQueueTest extends AppTest {
         assertEquals("AppliedLoggedIn", text(update, R.id.currentApplicationStatusET));
         Spinner statuses = update.findViewById(R.id.changetoapplicationcodeET);
         waitFor(() -> statuses.getCount() == 5);
-        assertEquals("CreditRefferedLevel1", row(statuses, 3, R.id.spinnerValue));
-        statuses.setSelection(3);
+        assertEquals("CreditRefferedLevel1", rowText(statuses, 3, R.id.spinnerValue));
+        select(statuses, 3);
         pickDate(update, R.id.applicationnextactiondateEt, LocalDate.now().plusDays(5));
-        ((Spinner) update.findViewById(R.id.applicationassignToSpinner)).setSelection(23);
+        select(update, R.id.applicationassignToSpinner, 23);
         Spinner users = update.findViewById(R.id.applicationuserNameSpinner);
         waitFor(() -> users.getCount() == 2);
-        users.setSelection(1);
+        select(users, 1);
         fill(update, R.id.remarksifany, "Income above the product limit");
         update.findViewById(R.id.updateApplicationSubmit).performClick();
         waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
@@ -160,9 +153,9 @@ public class MyQueueTest extends AppTest {
         WorkFLowHistoryActivity history = next(summary, WorkFLowHistoryActivity.class);
         ListView rows = history.findViewById(R.id.feedbacklist);
         waitFor(() -> rows.getCount() == 3);
-        assertEquals("CreditRefferedLevel1", row(rows, 0, R.id.applicationstatusTV));
-        assertEquals("Devon Clarke", row(rows, 0, R.id.assignRoleTv));
-        assertEquals("Income above the product limit", row(rows, 0, R.id.remarksTV));
+        assertEquals("CreditRefferedLevel1", rowText(rows, 0, R.id.applicationstatusTV));
+        assertEquals("Devon Clarke", rowText(rows, 0, R.id.assignRoleTv));
+        assertEquals("Income above the product limit", rowText(rows, 0, R.id.remarksTV));
     }
 
     @Test
@@ -180,7 +173,7 @@ public class MyQueueTest extends AppTest {
         MyQueueLevel2Activity level2 = next(summary, MyQueueLevel2Activity.class);
         Spinner town = form(level2).findViewWithTag("addressDetailsTown");
         waitFor(() -> town.getCount() == 3);
-        town.setSelection(2);
+        select(town, 2);
         level2.findViewById(R.id.level1Btn).performClick();
         waitFor(() -> shadowOf(level2).peekNextStartedActivity() != null);
         waitFor(() -> "ProspectLevel2Submitted".equals(lead.get("applicationStatus").getAsString()));
@@ -192,7 +185,7 @@ public class MyQueueTest extends AppTest {
         waitFor(() -> level1.findViewById(R.id.etxTotalAmountPaid) != null);
         assertTrue(text(level1, R.id.etxMaturityDate).endsWith("2029"));
         level1.findViewById(R.id.btnAmortizationSchedule).performClick();
-        waitFor(() -> level1.findViewById(R.id.creditReportLayout).getVisibility() == View.VISIBLE);
+        waitFor(() -> level1.findViewById(R.id.credit_report_viewSwitcher).getVisibility() == View.VISIBLE);
         ((TextView) form1.findViewWithTag("grossEmploymentIncome")).setText("300000");
         ((TextView) form1.findViewWithTag("bankLoan")).setText("60000");
         level1.findViewById(R.id.btnCalculatetdsr).performClick();
@@ -204,7 +197,7 @@ public class MyQueueTest extends AppTest {
         MyQueueLevel3Activity level3 = next(level1, MyQueueLevel3Activity.class);
         ViewGroup form3 = form(level3);
         ((TextView) form3.findViewWithTag("referenceName")).setText("Paul Williams");
-        ((Spinner) form3.findViewWithTag("referenceRelation")).setSelection(1);
+        select(form3.findViewWithTag("referenceRelation"), 1);
         ((TextView) form3.findViewWithTag("referenceContactNo")).setText("8765551999");
         level3.findViewById(R.id.leadSummaryBtn).performClick();
         waitFor(() -> shadowOf(level3).peekNextStartedActivity() != null);
@@ -258,15 +251,15 @@ public class MyQueueTest extends AppTest {
         assertEquals("\u201cPlease select Disposition code group", alert());
         Spinner groups = trail.findViewById(R.id.dispositiongroup);
         waitFor(() -> groups.getCount() == 3);
-        groups.setSelection(2);
+        select(groups, 2);
         Spinner codes = trail.findViewById(R.id.changetodispositioncodeET);
         waitFor(() -> codes.getCount() == 4);
         submit.performClick();
         assertEquals("Please select Disposition code", alert());
-        codes.setSelection(3);
+        select(codes, 3);
         submit.performClick();
         assertEquals("Please select Assign to Designation", alert());
-        ((Spinner) trail.findViewById(R.id.assignToSpinner)).setSelection(23);
+        select(trail, R.id.assignToSpinner, 23);
         waitFor(() -> ((Spinner) trail.findViewById(R.id.userNameSpinner)).getCount() == 1);
         submit.performClick();
         assertEquals("\u201cPlease select Next Action Date", alert());
@@ -291,8 +284,8 @@ public class MyQueueTest extends AppTest {
         UpdateApplicationStatusActivity update = statusUpdateOf(draft);
         Spinner statuses = update.findViewById(R.id.changetoapplicationcodeET);
         waitFor(() -> statuses.getCount() == 4);
-        assertEquals("ProspectLevel1Submitted SalesRejected Withdrawn", row(statuses, 1, R.id.spinnerValue) + " "
-                + row(statuses, 2, R.id.spinnerValue) + " " + row(statuses, 3, R.id.spinnerValue));
+        assertEquals("ProspectLevel1Submitted SalesRejected Withdrawn", rowText(statuses, 1, R.id.spinnerValue) + " "
+                + rowText(statuses, 2, R.id.spinnerValue) + " " + rowText(statuses, 3, R.id.spinnerValue));
         update.findViewById(R.id.updateApplicationSubmit).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null && alert().startsWith("400"));
         assertEquals("SavedAsDraft", draft.get("applicationStatus").getAsString());
@@ -300,7 +293,7 @@ public class MyQueueTest extends AppTest {
         JsonObject disbursed = copyOf("APP000103");
         disbursed.addProperty("applicationStatus", "Disbursed");
         UpdateApplicationStatusActivity done = statusUpdateOf(disbursed);
-        ((Spinner) done.findViewById(R.id.applicationassignToSpinner)).setSelection(12);
+        select(done, R.id.applicationassignToSpinner, 12);
         waitFor(() -> ((Spinner) done.findViewById(R.id.applicationuserNameSpinner)).getCount() == 2);
         assertEquals(0, ((Spinner) done.findViewById(R.id.changetoapplicationcodeET)).getCount());
     }
@@ -389,11 +382,6 @@ public class MyQueueTest extends AppTest {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(fix);
-    }
-
-    /** The text of a row's view as a list or spinner shows it. */
-    private static String row(AdapterView<?> list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     private static JsonObject last(JsonArray list) {

@@ -20,14 +20,11 @@ import android.content.SyncResult;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -80,7 +77,7 @@ public class ReceiptsTest extends AppTest {
         List<String> numbers = unusedNumbers(COLLECTOR);
         assertEquals(numbers, numbersOnDevice(COLLECTOR));
 
-        IssueReceiptActivity issue = open(home, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
+        IssueReceiptActivity issue = openTile(home, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
         assertEquals(numbers.get(0), text(issue, R.id.receiptno));
     }
 
@@ -101,7 +98,7 @@ public class ReceiptsTest extends AppTest {
         waitFor(() -> !banks().isEmpty());
         sync();
         List<String> numbers = unusedNumbers(COLLECTOR);
-        IssueReceiptActivity issue = open(home, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
+        IssueReceiptActivity issue = openTile(home, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
         lookUp(issue, "4001002001");
         assertEquals("12000.0", text(issue, R.id.totalOverdueedit));
         fillDd(issue, "12000");
@@ -138,7 +135,7 @@ public class ReceiptsTest extends AppTest {
 
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         HomeActivity back = next(issue, HomeActivity.class);
-        IssueReceiptActivity second = open(back, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
+        IssueReceiptActivity second = openTile(back, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
         assertEquals(numbers.get(1), text(second, R.id.receiptno));
     }
 
@@ -148,7 +145,7 @@ public class ReceiptsTest extends AppTest {
         String older = postReceipt(COLLECTOR, "4001002001", 2500);
         String newer = postReceipt(COLLECTOR, "4001002002", 500);
 
-        SearchMyReceiptActivity search = open(home, R.id.my_receipt, SearchMyReceiptActivity.class);
+        SearchMyReceiptActivity search = openTile(home, R.id.my_receipt, SearchMyReceiptActivity.class);
         Spinner month = search.findViewById(R.id.monthSpinnerMyReceipt);
         int thisMonth = month.getSelectedItemPosition();
         assertEquals(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(new Date()), month.getSelectedItem());
@@ -303,7 +300,7 @@ public class ReceiptsTest extends AppTest {
         HomeActivity home = home(COLLECTOR, COLLECTOR_PASSWORD);
         waitFor(() -> !banks().isEmpty());
         sync();
-        return open(home, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
+        return openTile(home, R.id.issueReportsLandingBtn, IssueReceiptActivity.class);
     }
 
     /** Runs the sync adapter as the platform does on HomeActivity's requestSync. */
@@ -415,7 +412,7 @@ public class ReceiptsTest extends AppTest {
     }
 
     /** Relation, charges, a DD on the first bank dated ten days ago, and the amount received. */
-    private static void fillDd(IssueReceiptActivity issue, String received) {
+    private static void fillDd(IssueReceiptActivity issue, String received) throws InterruptedException {
         select(issue, R.id.relationwithcustomer, 1);
         if (text(issue, R.id.overdueamount).isEmpty()) {
             fill(issue, R.id.overdueamount, received);
@@ -451,11 +448,6 @@ public class ReceiptsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void select(Activity a, int id, int position) {
-        ((Spinner) a.findViewById(id)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static LocalDate day(long millis) {
         return new Date(millis).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
@@ -469,42 +461,7 @@ public class ReceiptsTest extends AppTest {
         return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
     }
 
-    /** Presses and releases a dashboard tile (they act on touch) and shows the screen it starts. */
-    private static <T extends Activity> T open(Activity from, int tile, Class<T> screen) {
-        touch(from.findViewById(tile));
-        return next(from, screen);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void touch(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** The message of the app's latest custom alert (a toast with its own view). */
-    private static String alert() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     private static String alertOrEmpty() {
         return ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null ? "" : alert();
-    }
-
-    private static void fill(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
