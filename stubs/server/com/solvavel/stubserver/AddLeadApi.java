@@ -1,5 +1,9 @@
 package com.solvavel.stubserver;
 
+import static com.solvavel.stubserver.LeadApi.empty;
+import static com.solvavel.stubserver.LeadApi.invalid;
+import static com.solvavel.stubserver.LeadApi.or;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -587,26 +591,7 @@ final class AddLeadApi {
         return String.format(Locale.ROOT, "%.2f", value);
     }
 
-    private static boolean empty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    private static String or(String text, String fallback) {
-        return empty(text) ? fallback : text;
-    }
-
     private static String trimmed(String text) {
         return text == null ? "" : text.trim();
-    }
-
-    private static Reply invalid(String field, String text) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", "The request is invalid.");
-        JsonObject state = new JsonObject();
-        JsonArray messages = new JsonArray();
-        messages.add(text);
-        state.add(field, messages);
-        reply.add("modelState", state);
-        return Reply.json(400, reply);
     }
 }

@@ -899,11 +899,11 @@ final class LeadApi {
         }
     }
 
-    private static boolean empty(String text) {
+    static boolean empty(String text) {
         return text == null || text.trim().isEmpty();
     }
 
-    private static String or(String text, String fallback) {
+    static String or(String text, String fallback) {
         return text == null ? fallback : text;
     }
 
@@ -916,7 +916,7 @@ final class LeadApi {
     }
 
     /** 400 in the backend's validation shape: {"message", "modelState": {field: [text]}}. */
-    private static Reply invalid(String field, String text) {
+    static Reply invalid(String field, String text) {
         JsonObject reply = new JsonObject();
         reply.addProperty("message", "The request is invalid.");
         JsonObject state = new JsonObject();

@@ -24,6 +24,9 @@ import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solvavel.commons.activity.LoginActivity;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
@@ -37,6 +40,7 @@ import com.solvavel.stubserver.StubServer;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -200,6 +204,42 @@ public abstract class AppTest {
         long deadline = System.currentTimeMillis() + 60_000;
         while (serverCallsRunning() && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
+        }
+        restoreLeads();
+    }
+
+    // ---------------------------------------------------------------- leads of one test
+
+    private static List<JsonElement> keptLeads;
+
+    /** Puts these leads in the backend's store for this test; the store is given back after it. */
+    protected static void useLeads(JsonObject... leads) {
+        synchronized (SERVER) {
+            JsonArray store = SERVER.list("leads");
+            if (keptLeads == null) {
+                keptLeads = new ArrayList<>();
+                store.forEach(keptLeads::add);
+            }
+            while (store.size() > 0) {
+                store.remove(0);
+            }
+            for (JsonObject lead : leads) {
+                store.add(lead);
+            }
+        }
+    }
+
+    private static void restoreLeads() {
+        if (keptLeads == null) {
+            return;
+        }
+        synchronized (SERVER) {
+            JsonArray store = SERVER.list("leads");
+            while (store.size() > 0) {
+                store.remove(0);
+            }
+            keptLeads.forEach(store::add);
+            keptLeads = null;
         }
     }
 

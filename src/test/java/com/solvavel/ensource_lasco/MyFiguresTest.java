@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.e2e.activity.HomeActivity;
@@ -27,10 +25,7 @@ import com.solvavel.geoLocation.activity.MyTripActivity;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -40,7 +35,6 @@ import org.junit.Test;
 public class MyFiguresTest extends AppTest {
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    private final List<JsonElement> keptLeads = new ArrayList<>();
     private int leadCount;
 
     @Test
@@ -186,31 +180,6 @@ public class MyFiguresTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- stored leads for one test
-
-    /** Puts these leads in the backend's store for this test; the store is given back after it. */
-    private void useLeads(JsonObject... leads) {
-        synchronized (SERVER) {
-            JsonArray store = SERVER.list("leads");
-            store.forEach(keptLeads::add);
-            while (store.size() > 0) {
-                store.remove(0);
-            }
-            for (JsonObject lead : leads) {
-                store.add(lead);
-            }
-        }
-    }
-
-    @After
-    public void restoreLeads() {
-        synchronized (SERVER) {
-            JsonArray store = SERVER.list("leads");
-            while (store.size() > 0) {
-                store.remove(0);
-            }
-            keptLeads.forEach(store::add);
-        }
-    }
 
     /** A lead of the seed agent, in the shape LeadApi stores, added and last changed at the time given. */
     private JsonObject lead(String productId, String status, LocalDateTime added) {

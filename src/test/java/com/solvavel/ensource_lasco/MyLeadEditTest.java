@@ -4,7 +4,6 @@ import static com.solvavel.ensource_lasco.MyLeadsTest.lead;
 import static com.solvavel.ensource_lasco.MyLeadsTest.openSummary;
 import static com.solvavel.ensource_lasco.MyLeadsTest.opened;
 import static com.solvavel.ensource_lasco.MyLeadsTest.startedBy;
-import static com.solvavel.ensource_lasco.MyLeadsTest.useLeads;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -312,10 +310,5 @@ public class MyLeadEditTest extends AppTest {
             data.addProperty(f[0], f[1]);
         }
         return lead;
-    }
-
-    @After
-    public void restoreLeads() {
-        MyLeadsTest.restore();
     }
 }

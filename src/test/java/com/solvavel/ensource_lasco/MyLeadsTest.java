@@ -14,8 +14,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.e2e.activity.HomeActivity;
@@ -45,10 +43,7 @@ import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -391,7 +386,6 @@ public class MyLeadsTest extends AppTest {
     // ---------------------------------------------------------------- leads of one test
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    private static List<JsonElement> keptLeads;
 
     /** A lead of the seed agent in the shape LeadApi stores, last changed now. */
     static JsonObject lead(String number, String status, String productId, String subproductId, String name) {
@@ -417,41 +411,5 @@ public class MyLeadsTest extends AppTest {
         data.addProperty("mobileNumber", "87655" + digits.substring(1));
         data.addProperty("emailAddress", name.split(" ")[0].toLowerCase() + "@mail.example");
         return lead;
-    }
-
-    /** Puts these leads in the backend's store for this test; the store is given back after it. */
-    static void useLeads(JsonObject... leads) {
-        synchronized (SERVER) {
-            JsonArray store = SERVER.list("leads");
-            if (keptLeads == null) {
-                keptLeads = new ArrayList<>();
-                store.forEach(keptLeads::add);
-            }
-            while (store.size() > 0) {
-                store.remove(0);
-            }
-            for (JsonObject lead : leads) {
-                store.add(lead);
-            }
-        }
-    }
-
-    @After
-    public void restoreLeads() {
-        restore();
-    }
-
-    static void restore() {
-        if (keptLeads == null) {
-            return;
-        }
-        synchronized (SERVER) {
-            JsonArray store = SERVER.list("leads");
-            while (store.size() > 0) {
-                store.remove(0);
-            }
-            keptLeads.forEach(store::add);
-            keptLeads = null;
-        }
     }
 }
