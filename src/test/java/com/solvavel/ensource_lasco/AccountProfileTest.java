@@ -7,6 +7,7 @@ import static com.solvavel.ensource_lasco.AccountTest.open;
 import static com.solvavel.ensource_lasco.AccountTest.waitAndOpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,13 @@ public class AccountProfileTest extends AppTest {
             assertTrue(new File(pdf.getData().getPath()).length() > 0);
 
             ((EditText) details.findViewById(R.id.contactNumberET)).setText("8765550999");
+            ((EditText) details.findViewById(R.id.emailTV)).setText("marcia@lender");
+            touch(details.findViewById(R.id.savebtn));
+            settle();
+            assertEquals("Please enter valid Email Id", lastToast());
+            assertNull(SERVER.lastMessage("8765550999"));
+            assertNull(shadowOf(details).peekNextStartedActivity());
+
             ((EditText) details.findViewById(R.id.emailTV)).setText("marcia.brown@lender.example");
             touch(details.findViewById(R.id.savebtn));
             UpdateMobileNumberActivity update = waitAndOpen(UpdateMobileNumberActivity.class);

@@ -49,6 +49,9 @@ public class CaptureTest extends AppTest {
         File first = image("payslip.jpg");
         File second = image("payslip-2.jpg");
         CommonUploadDocActivity documents = documentsFor(uploadScreen(), 2);
+        assertEquals("Camera", text(documents, R.id.savebtn));
+        assertEquals("Files", text(documents, R.id.nextbtn));
+        assertEquals("Delete", text(documents, R.id.resetbtn));
         documents = chooseFile(documents, first);
         documents = chooseFile(documents, second);
         GridView grid = documents.findViewById(R.id.gridView1);

@@ -643,8 +643,8 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
      */
     private boolean validateEmail() {
         boolean hasValidEmail = true;
-        // An empty field shows an alert and takes focus. The format check itself is left to
-        // EmailValidationHelper.
+        // An empty field, or one that EmailValidationHelper finds malformed, shows an alert,
+        // takes focus and fails the check.
         if (emailTV == null || emailTV.getText() == null || emailTV.getText().toString().equals("")) {
             hasValidEmail = false;
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Please enter your EmailId");
@@ -654,6 +654,7 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
             if (validEmail) {
                 return true;
             } else {
+                hasValidEmail = false;
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Please enter valid Email Id");
                 emailTV.requestFocus();
             }
