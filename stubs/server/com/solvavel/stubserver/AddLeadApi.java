@@ -46,7 +46,7 @@ import java.util.Locale;
  *                                              200 the consumer credit report (PDF bytes)
  * POST post/generatecrifreport (same body)     200 {score, filename} of the stored report
  * POST lasco/lead/dedupeCheck {productGroupId, productId, subproductId, dateOfBirth, TRN, firstName,
- *      lastName, primaryMobileNumber}         200 [{name, trn, dateOfBirth, accountNumber, product, subProduct,
+ *      lastName, primaryMobileNumber}         200 [{name, trn, dateOfBirth (yyyy-MM-ddT00:00:00), accountNumber, product, subProduct,
  *                                              customId}] of the other leads with the same TRN, mobile number,
  *                                              or name and birth date ([] when none)
  * POST Lasco/lead/addleadexceptionsandconditions {lascoLeadId, lascoAddLeadExceptionsInputAPIModel:[..],
@@ -425,7 +425,8 @@ final class AddLeadApi {
                 JsonObject match = new JsonObject();
                 match.addProperty("name", (LeadApi.str(flat, "firstName") + " " + LeadApi.str(flat, "lastName")).trim());
                 match.add("trn", flat.get("trn"));
-                match.add("dateOfBirth", flat.get("dateOfBirth"));
+                String dateOfBirth = LeadApi.str(flat, "dateOfBirth");
+                match.addProperty("dateOfBirth", dateOfBirth == null ? null : dateOfBirth + "T00:00:00");
                 match.addProperty("accountNumber", trimmed(LeadApi.value(lead, "accountNumber")));
                 match.add("product", flat.get("productName"));
                 match.add("subProduct", flat.get("subproductName"));

@@ -53,8 +53,11 @@ public class AddLeadTest extends AppTest {
     @Test
     public void proceedAddsTheLeadVerifiesItsOtpAcceptsDuplicatesAndOpensLevelTwo() throws Exception {
         AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
-        ViewGroup basic = add.findViewById(R.id.personalDetailsLayout);
+        ViewGroup basic = add.findViewById(R.id.level1Layout);
         // same TRN as a lead already held (APP000101, Andre Campbell)
+        // each section once: the form built from the master holds them, the section layouts stay empty
+        assertEquals(0, ((ViewGroup) add.findViewById(R.id.personalDetailsLayout)).getChildCount()
+                + ((ViewGroup) add.findViewById(R.id.decisionReviewLayout)).getChildCount());
         fillBasicDetails(basic, "Keisha", "Brown", "123456781", "8765559001");
         reviewDetails(add);
         creditChecked(add);
@@ -85,7 +88,7 @@ public class AddLeadTest extends AppTest {
         ListView matches = matching.findViewById(R.id.listMatching);
         assertEquals(2, matches.getAdapter().getCount()); // the header and one match
         View row = matches.getAdapter().getView(1, null, matches);
-        assertEquals("Andre Campbell", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Andre Campbell 14-Mar-1990", text(row, R.id.tvName) + " " + text(row, R.id.tvdob));
         ((android.widget.RadioButton) row.findViewById(R.id.rdoSelect)).setChecked(true);
         for (int check : new int[] {R.id.chkExisting, R.id.chkLegal, R.id.chkLoan}) {
             ((CheckBox) matches.getAdapter().getView(1, null, matches).findViewById(check)).setChecked(true);
@@ -180,7 +183,7 @@ public class AddLeadTest extends AppTest {
         assertEquals("5000.00", text(add, R.id.etxMap));
 
         // a customer the lender does not hold yet passes the preliminary policy check
-        fillBasicDetails((ViewGroup) add.findViewById(R.id.personalDetailsLayout), "Dwayne", "Morgan", "765432109", "8765559002");
+        fillBasicDetails((ViewGroup) add.findViewById(R.id.level1Layout), "Dwayne", "Morgan", "765432109", "8765559002");
         reviewDetails(add);
         creditChecked(add);
         JsonObject lead = proceedAndVerify(add);
@@ -267,7 +270,7 @@ public class AddLeadTest extends AppTest {
     @Test
     public void anExistingCustomerFoundByNameFillsTheBasicDetails() throws Exception {
         AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Payday Loan");
-        ViewGroup basic = add.findViewById(R.id.personalDetailsLayout);
+        ViewGroup basic = add.findViewById(R.id.level1Layout);
         pick(basic.findViewWithTag("customerType"), "Existing");
         Dialog search = ShadowDialog.getLatestDialog();
         ((EditText) search.findViewById(R.id.customer_search_id)).setText("Campbell");
@@ -329,7 +332,7 @@ public class AddLeadTest extends AppTest {
 
         // a business scoring 60 is referred, and its report is fetched as a file
         AddLeadLevelOneDynamicActivity business = addLead("Business Loans", "Micro Business Loan", "Working Capital");
-        fillBasicDetails((ViewGroup) business.findViewById(R.id.personalDetailsLayout), "Omar", "Lewis", "567890123", "8765559005");
+        fillBasicDetails((ViewGroup) business.findViewById(R.id.level1Layout), "Omar", "Lewis", "567890123", "8765559005");
         answer(business, "Self Employed", "Rented", "12", "Yes", "No");
         ((CheckBox) business.findViewById(R.id.userConsentCheckBox)).setChecked(true);
         touch(business.findViewById(R.id.refreshData));
@@ -344,7 +347,7 @@ public class AddLeadTest extends AppTest {
     /** The decision review answers: occupation, residence, years there, other income, formal system. */
     static void answer(Activity add, String occupation, String residence, String years, String otherIncome, String formal)
             throws Exception {
-        ViewGroup review = add.findViewById(R.id.decisionReviewLayout);
+        ViewGroup review = add.findViewById(R.id.level1Layout);
         pick(review.findViewWithTag("occupationType"), occupation);
         pick(review.findViewWithTag("residenceOwnerShip"), residence);
         fill(review.findViewWithTag("yearsAtResidence"), years);

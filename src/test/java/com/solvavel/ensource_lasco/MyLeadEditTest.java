@@ -54,6 +54,11 @@ public class MyLeadEditTest extends AppTest {
         MyleadsSummaryActivity summary = openSummary("APP900020");
         summary.findViewById(R.id.level1_button_id).performClick();
         MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        EditText rate = (EditText) field(one, "addonRate");
+        rate.setText("30");
+        assertEquals("Value should be less than or equal to 25 ", ShadowToast.getTextOfLatestToast() + " " + rate.getText());
+        rate.setText("12");
+        ((EditText) field(one, "loanAmount")).setText("2500000");
         ((EditText) field(one, "loanTenure")).setText("36");
         ((CurrencyEditText) field(one, "tMonthlyIncome")).setCurrencyText("200000");
         ((CurrencyEditText) field(one, "totalMonthlyPayments")).setCurrencyText("50000");
@@ -244,6 +249,7 @@ public class MyLeadEditTest extends AppTest {
         MyleadsSummaryActivity summary = openSummary("APP900027");
         summary.findViewById(R.id.level1_button_id).performClick();
         MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        ((EditText) field(one, "loanAmount")).setText("1800000");
         one.findViewById(R.id.level2Btn).performClick();
         waitFor(() -> SERVER.lastMessage("8765500027") != null && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.optEditText) != null);
@@ -252,8 +258,8 @@ public class MyLeadEditTest extends AppTest {
         ((EditText) otp.findViewById(R.id.optEditText)).setText(sms.substring(sms.length() - 7, sms.length() - 1));
         otp.findViewById(R.id.confirmButton).performClick();
         opened(one, MyLeadLevelTwoActivity.class);
-        assertEquals("ProspectLevel1Submitted true", draft.get("applicationStatus").getAsString() + " "
-                + draft.get("otpVerified").getAsBoolean());
+        assertEquals("ProspectLevel1Submitted true 1800000", draft.get("applicationStatus").getAsString() + " "
+                + draft.get("otpVerified").getAsBoolean() + " " + draft.getAsJsonObject("leadData").get("loanAmount").getAsString());
     }
 
     @Test

@@ -4328,13 +4328,14 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                 }
             }
 
-            // The level form built from the master keeps its lists; each section below gets its own.
+            // The level form built from the master already shows these sections: each section's
+            // lists below take its views, so the form holds one copy that every path reads.
             List<TextView> formLabels = dynamicTextViewList;
             List<Object> formViews = dynamicViewList;
             List<CustomField> formFields = dynamicCustFieldList;
             personalDetailsLayout.removeAllViews();
-            createTemplateViews(masterListBasicDetails, personalDetailsLayout);
-            // Take these references right after each createTemplateViews call. The next call
+            takeFormViews(masterListBasicDetails, formLabels, formViews, formFields);
+            // Take these references right after each takeFormViews call. The next call
             // reassigns dynamicTextViewList, dynamicViewList and dynamicCustFieldList, so
             // capturing them later would pick up another section's lists.
             personalDetailsTextViewList = dynamicTextViewList;
@@ -4352,7 +4353,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                 }
             }
             decisionReviewLayout.removeAllViews();
-            createTemplateViews(masterListDecisionDetails, decisionReviewLayout);
+            takeFormViews(masterListDecisionDetails, formLabels, formViews, formFields);
             decisionReviewDetailsTVList = dynamicTextViewList;
             decisionReviewViewList = dynamicViewList;
             decisionDetailsdynamicCustFieldList = dynamicCustFieldList;
@@ -4373,7 +4374,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                 }
             }
             otherPDetailsLayout.removeAllViews();
-            createTemplateViews(masterListOtherPD, otherPDetailsLayout);
+            takeFormViews(masterListOtherPD, formLabels, formViews, formFields);
             otherpersonalDetailsTVList = dynamicTextViewList;
             otherPersonalDetailsViewList = dynamicViewList;
             otherPDetailsdynamicCustFieldList = dynamicCustFieldList;
@@ -4399,6 +4400,34 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             isTemplateCreated = false;
         }
 
+    }
+
+    /**
+     * Points the dynamic* lists at the entries of the level form whose keys the Level 1 sections of
+     * the given templates hold, for the caller to capture.
+     */
+    private void takeFormViews(List<TemplateData> data1, List<TextView> formLabels, List<Object> formViews,
+            List<CustomField> formFields) {
+        List<String> keys = new ArrayList<>();
+        for (TemplateData template : data1) {
+            if ("Level 1".equalsIgnoreCase(template.getName())) {
+                for (Sections section : template.getSections()) {
+                    for (Fields field : section.getFields()) {
+                        keys.add(field.getKey());
+                    }
+                }
+            }
+        }
+        dynamicTextViewList = new ArrayList<>();
+        dynamicViewList = new ArrayList<>();
+        dynamicCustFieldList = new ArrayList<>();
+        for (int i = 0; i < formFields.size(); i++) {
+            if (keys.contains(formFields.get(i).getLabelId())) {
+                dynamicTextViewList.add(formLabels.get(i));
+                dynamicViewList.add(formViews.get(i));
+                dynamicCustFieldList.add(formFields.get(i));
+            }
+        }
     }
 
     /**

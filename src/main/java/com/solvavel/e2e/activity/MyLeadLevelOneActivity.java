@@ -3423,9 +3423,9 @@ public class MyLeadLevelOneActivity extends Activity implements
 
 
 			}
-		} else if(key.equals("monthlyInterestRate")||key.equals("loanAmount")){
+		} else if(key.equals("addonRate")||key.equals("loanAmount")){
 			ViewGroup layButton = (ViewGroup) parentLayout.getParent();
-			EditText monthlyInterestRate = (EditText)layButton.findViewWithTag("monthlyInterestRate");
+			EditText monthlyInterestRate = (EditText)layButton.findViewWithTag("addonRate");
 			CurrencyEditText currencyEditText = (CurrencyEditText)layButton.findViewWithTag("loanAmount");
 			// Only the part before the first dot is compared. For the loan amount, "5000000.75"
 			// passes and "5000001" clears the field. For the rate, "25.9" passes and "26" is
@@ -3452,7 +3452,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 				if(!monthlyInterestRate.getText().toString().isEmpty()) {
 					if (monthly.length >= 1) {
 
-						if(key.equals("monthlyInterestRate")) {
+						if(key.equals("addonRate")) {
 							int value1 = Integer.parseInt(monthly[0]);
 							if (value1 > 25) {
 								Toast.makeText(this, "Value should be less than or equal to 25", Toast.LENGTH_SHORT).show();
