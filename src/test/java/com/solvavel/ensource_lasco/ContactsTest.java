@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvavel.commons.activity.MainActivity;
-import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.AddContactActivity;
 import com.solvavel.e2e.activity.AddLeadLevelOneDynamicActivity;
 import com.solvavel.e2e.activity.ContactActivity;
@@ -41,14 +39,8 @@ import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProductGroup;
 import com.solvavel.e2e.pojo.SubProduct;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Contacts: the dashboard, the recent list, add, advanced search, view/edit/delete/convert. */
@@ -95,27 +87,33 @@ public class ContactsTest extends AppTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:8765551001", call.getDataString());
         touch(row.findViewById(R.id.temp_map));
-        assertEquals("geo:0,0?q=12 Hope Road, Apartment 4, Half Way Tree, -KN05",
+        assertEquals("geo:0,0?q=12 Hope Road, Apartment 4, Half Way Tree, -110005",
                 Uri.decode(shadowOf(list).getNextStartedActivity().getDataString()));
         touch(row.findViewById(R.id.temp_message));
         assertEquals("8765551001", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
 
-        // tap the row: the address form, filled from the contact; save an edit
+        // tap the row: the address form, filled from the contact; a new pin code finds its area; save
         rows.performItemClick(row, 0, 0);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         EditContactActivity edit = next(list, EditContactActivity.class);
         assertEquals("Andre", text(edit, R.id.firstNameET));
         assertEquals("8765551001", text(edit, R.id.phoneNumberET));
         assertEquals("andre.campbell@mail.example", text(edit, R.id.emailET));
-        assertEquals("KN05", text(edit, R.id.pincodeET));
+        assertEquals("110005", text(edit, R.id.pincodeET));
         assertEquals("Half Way Tree", ((City) ((Spinner) edit.findViewById(R.id.citySpinner)).getSelectedItem()).getName());
         assertEquals("Cross Roads", ((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
         assertEquals("Personal Loan", ((Product) ((Spinner) edit.findViewById(R.id.productSpinner)).getSelectedItem()).getProductName());
         assertEquals("Payday Loan", ((SubProduct) ((Spinner) edit.findViewById(R.id.subproductSpinner)).getSelectedItem()).getSubProductName());
+        touch(edit.findViewById(R.id.pincodeET));
+        fill(edit, R.id.pincodeET, "110006");
+        touch(edit.findViewById(R.id.addressET));
+        waitFor(() -> "Liguanea".equals(((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue()));
         ((EditText) edit.findViewById(R.id.addressET)).setText("14 Hope Road");
         touch(edit.findViewById(R.id.savebtn));
         waitFor(() -> E2EConstants.EDIT_CONTACT_SUCC_MSG.equals(lastToast()));
         assertEquals("14 Hope Road", contact("Andre").get("address1").getAsString());
+        assertEquals("110006", contact("Andre").get("pinCode").getAsString());
+        assertEquals("A02", contact("Andre").get("areaId").getAsString());
 
         // reset fetches the latest five again, without the hidden one; unhide brings it back
         touch(list.findViewById(R.id.resetbtn));
@@ -129,6 +127,7 @@ public class ContactsTest extends AppTest {
     @Test
     public void addContact() throws Exception {
         AddContactActivity add = addScreen();
+        assertEquals("Consumer Loans", ((ProductGroup) ((Spinner) add.findViewById(R.id.productgrpSpinner)).getItemAtPosition(1)).getName());
         fillAddForm(add);
         tagLocation(add, add.findViewById(R.id.taglocation), 18.0061, -76.7466);
         assertEquals("View Tagged Location", text(add, R.id.taglocation));
@@ -184,8 +183,7 @@ public class ContactsTest extends AppTest {
 
         // convert to lead from the row: Add Lead level 1, filled from the contact
         touch(row.findViewById(R.id.convertToContact));
-        waitFor(() -> shadowOf(results).peekNextStartedActivity() != null);
-        assertConvertedToLead(shadowOf(results).getNextStartedActivity(), results, "Andre", "Campbell", "8765551001");
+        assertConvertedToLead(results, "ANDRE", "CAMPBELL", "8765551001", "14-03-1985");
     }
 
     @Test
@@ -241,8 +239,7 @@ public class ContactsTest extends AppTest {
         assertEquals("04-20-1984", seeded.get("dateofBirth").getAsString());
 
         view.findViewById(R.id.viewConvertToApplicant).performClick();
-        waitFor(() -> shadowOf(view).peekNextStartedActivity() != null);
-        assertConvertedToLead(shadowOf(view).getNextStartedActivity(), view, "Hyacinth", "Morgan", "8765559006");
+        assertConvertedToLead(view, "HYACINTH", "MORGAN", "8765559006", "20-04-1984");
 
         view.findViewById(R.id.deleteViewContact).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -337,15 +334,17 @@ public class ContactsTest extends AppTest {
         return search;
     }
 
-    /** Add Lead level 1 opens in contact mode with the contact, whose fields seed the lead form. */
-    private static void assertConvertedToLead(Intent lead, Activity from, String first, String last, String mobile) {
-        assertEquals(AddLeadLevelOneDynamicActivity.class.getName(), lead.getComponent().getClassName());
-        assertEquals("true", lead.getStringExtra("contactScreen"));
-        assertTrue(lead.getStringExtra("contactResult").contains(mobile));
-        SharedPreferences levelData = from.getSharedPreferences("LevelData", 0);
-        assertEquals(first, levelData.getString("firstName", null));
-        assertEquals(last, levelData.getString("surname", null));
-        assertEquals(mobile, levelData.getString("mobileNo", null));
+    /** Add Lead level 1 opens in contact mode, its form filled from the contact (names in capitals, as the form shows them). */
+    private static void assertConvertedToLead(Activity from, String first, String last, String mobile, String dateOfBirth) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        AddLeadLevelOneDynamicActivity lead = next(from, AddLeadLevelOneDynamicActivity.class);
+        assertEquals("true", lead.getIntent().getStringExtra("contactScreen"));
+        waitFor(() -> lead.getWindow().getDecorView().findViewWithTag("dateOfBirth") != null);
+        settle();
+        assertEquals(first, ((EditText) field(lead, "firstName")).getText().toString());
+        assertEquals(last, ((EditText) field(lead, "lastName")).getText().toString());
+        assertEquals(mobile, ((EditText) field(lead, "mobileNumber")).getText().toString());
+        assertEquals(dateOfBirth, ((EditText) field(lead, "dateOfBirth")).getText().toString());
     }
 
     /** The add form from the contact dashboard, its lists loaded. */
@@ -386,19 +385,14 @@ public class ContactsTest extends AppTest {
         select(a, subProduct, 1);
     }
 
-    /** Logged in as the seed agent, MainActivity opens Home. */
+    /** Logged in as the seed agent, MainActivity opens Home, which loads its lists (the product groups too). */
     private static HomeActivity homeFromMain() throws Exception {
-        User user = loginAs(AGENT, AGENT_PASSWORD);
-        // The contact forms read the product groups Home keeps once a lead tile has loaded them.
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.url()
-                + "api/mvp/get/primaryCategoryItems?categoryMasterId=95D08A12408249B89A3C668A18D617FE").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + user.getAccess_token());
-        try (InputStream in = c.getInputStream()) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("productGroups", 0).edit()
-                    .putString("productGroupArray", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
-        }
+        HomeActivity.isAPICalled = false; // as at the app's start
+        loginAs(AGENT, AGENT_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return next(main, HomeActivity.class);
+        HomeActivity home = next(main, HomeActivity.class);
+        settle();
+        return home;
     }
 
     /** The stored contact with this first name. */

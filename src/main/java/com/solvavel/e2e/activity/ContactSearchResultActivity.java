@@ -410,9 +410,10 @@ public class ContactSearchResultActivity extends Activity implements BundleConst
 						String subProduct = json.getString("subProductId");
 
 						editor.putString("firstName", firstName);
-						editor.putString("surname", lastName);
-						editor.putString("mobileNo", mulValue);
-						editor.putString("dateOfBirth", dob);
+						editor.putString("lastName", lastName);
+						editor.putString("mobileNumber", mulValue);
+						// The contact keeps MM-dd-yyyy; the lead form reads yyyy-MM-dd.
+						editor.putString("dateOfBirth", dob.replaceAll("(\\d\\d)-(\\d\\d)-(\\d{4})", "$3-$1-$2"));
 						editor.putString("subproductName", subProduct);
 
 					} catch (JSONException e) {

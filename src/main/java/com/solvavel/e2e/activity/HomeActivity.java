@@ -203,6 +203,8 @@ public class HomeActivity extends Activity implements OnTaskCompleted
 			ServerAPIWrapper.getEmployerCountry(this);
 			ServerAPIWrapper.getEmployer(this);
 			ServerAPIWrapper.getBankList(this);
+			// No tile flag is set, so the reply only stores the product groups the contact screens read.
+			ServerAPIWrapper.getProductList(this, "95D08A12408249B89A3C668A18D617FE");
 			isAPICalled = true;
 		}
 

@@ -634,9 +634,10 @@ public class ViewContactActivity extends Activity implements OnTaskCompleted {
 			try {
 				JSONObject jObj = new JSONObject(result);
 				editor.putString("firstName", jObj.getString("firstName"));
-				editor.putString("surname", jObj.getString("lastName"));
-				editor.putString("mobileNo",jObj.getString("mobile"));
-				editor.putString("dateOfBirth", jObj.getString("dateofBirth"));
+				editor.putString("lastName", jObj.getString("lastName"));
+				editor.putString("mobileNumber",jObj.getString("mobile"));
+				// The contact keeps MM-dd-yyyy; the lead form reads yyyy-MM-dd.
+				editor.putString("dateOfBirth", jObj.getString("dateofBirth").replaceAll("(\\d\\d)-(\\d\\d)-(\\d{4})", "$3-$1-$2"));
 				editor.putString("subproductName",jObj.getString("subProductId"));
 			} catch (JSONException e) {
 				Log.e("", "Error while convert JSON to Object", e);
