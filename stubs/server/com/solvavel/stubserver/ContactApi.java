@@ -214,7 +214,7 @@ final class ContactApi {
         return out;
     }
 
-    /** The contact as the app reads it: stored keys plus the names of its ids; areYouEmployed never null. */
+    /** The contact as the app reads it: stored keys plus the names of its ids; areYouEmployed, the coordinates and the address texts never null. */
     private static JsonObject render(StubServer s, JsonObject c) {
         JsonObject o = c.deepCopy();
         o.remove("createdBy");
@@ -224,6 +224,11 @@ final class ContactApi {
         for (String key : new String[] {"latitude", "longitude"}) {
             if (!c.has(key) || c.get(key).isJsonNull()) {
                 o.addProperty(key, 0.0);
+            }
+        }
+        for (String key : new String[] {"address1", "address2", "landmark", "pinCode"}) {
+            if (!c.has(key) || c.get(key).isJsonNull()) {
+                o.addProperty(key, "");
             }
         }
         o.addProperty("cityName", listName(s.object("master").getAsJsonArray("cities"), text(c, "cityId")));

@@ -144,6 +144,45 @@ public class ContactsTest extends AppTest {
         assertEquals("SP-PAYDAY", stored.get("subProductId").getAsString());
         assertEquals(18.0061, stored.get("latitude").getAsDouble(), 1e-9);
         assertEquals(AGENT, stored.get("createdBy").getAsString());
+
+        // its address form: the fields it has no value for are empty; a pin code finds its area; save
+        ContactActivity list = recentList();
+        ListView rows = list.findViewById(R.id.contactsListView);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        EditContactActivity edit = next(list, EditContactActivity.class);
+        for (int id : new int[] {R.id.addressET, R.id.addressET1, R.id.landmarkET, R.id.pincodeET}) {
+            assertEquals("", text(edit, id));
+        }
+        touch(edit.findViewById(R.id.pincodeET));
+        fill(edit, R.id.pincodeET, "130001");
+        touch(edit.findViewById(R.id.addressET));
+        waitFor(() -> ((Spinner) edit.findViewById(R.id.areaSpinner)).getCount() > 0);
+        assertEquals("Denbigh", ((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
+        fill(edit, R.id.addressET, "5 Manchester Avenue");
+        fill(edit, R.id.addressET1, "Flat 2");
+        fill(edit, R.id.landmarkET, "Near the bus park");
+        touch(edit.findViewById(R.id.savebtn));
+        waitFor(() -> E2EConstants.EDIT_CONTACT_SUCC_MSG.equals(lastToast()));
+        assertEquals("5 Manchester Avenue Flat 2 Near the bus park 130001 A05", stored.get("address1").getAsString() + " "
+                + stored.get("address2").getAsString() + " " + stored.get("landmark").getAsString() + " "
+                + stored.get("pinCode").getAsString() + " " + stored.get("areaId").getAsString());
+
+        // the next contact's address form shows its own pin code and area, and saving keeps them
+        ContactActivity back = next(edit, ContactActivity.class);
+        ListView backRows = back.findViewById(R.id.contactsListView);
+        waitFor(() -> backRows.getAdapter() != null && backRows.getAdapter().getCount() == 5);
+        settle();
+        assertEquals("Donna Williams", ((ContactSearchPojo) backRows.getAdapter().getItem(3)).getName());
+        backRows.performItemClick(null, 3, 3);
+        waitFor(() -> shadowOf(back).peekNextStartedActivity() != null);
+        EditContactActivity second = next(back, EditContactActivity.class);
+        assertEquals("120001", text(second, R.id.pincodeET));
+        assertEquals("Old Harbour Road", ((AreaPojo) ((Spinner) second.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
+        touch(second.findViewById(R.id.savebtn));
+        waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
+        assertEquals("120001", contact("Donna").get("pinCode").getAsString());
+        assertEquals("A03", contact("Donna").get("areaId").getAsString());
         SERVER.list("contacts").remove(stored);
     }
 

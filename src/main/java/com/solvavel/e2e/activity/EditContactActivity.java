@@ -45,7 +45,7 @@ public class EditContactActivity extends FragmentActivity implements OnTaskCompl
 
 	/**
 	 * The areas of the contact's pincode, set by the caller before this screen starts and replaced
-	 * by each pincode lookup; the fragment reads them when its view is built.
+	 * by each pincode lookup while the form is open; the fragment reads them when its view is built.
 	 */
 	public static ArrayList<AreaPojo>	areaByPinCode	= new ArrayList<AreaPojo>();
 
@@ -68,6 +68,7 @@ public class EditContactActivity extends FragmentActivity implements OnTaskCompl
 
 		initializeViews();
 		setActionOnView();
+		EditContactDetailsFragment.pincodeString = "";
 		showForm();
 	}
 

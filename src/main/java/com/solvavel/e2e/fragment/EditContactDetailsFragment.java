@@ -63,10 +63,11 @@ public class EditContactDetailsFragment extends Fragment implements
 	private City citySelected;
 	private AreaPojo areaSelected;
 	/**
-	 * Static, so it outlives this fragment instance; once a pincode lookup has run, setContactData
-	 * shows that pincode instead of the stored contact's.
+	 * Static, so it outlives this fragment instance across the rebuild after a pincode lookup,
+	 * where setContactData shows it instead of the stored contact's; EditContactActivity clears it
+	 * when the form opens for a contact.
 	 */
-	static private String pincodeString = "";
+	static public String pincodeString = "";
 
 	int RED = Color.RED;
 	int BLACK = Color.BLACK;
