@@ -93,21 +93,19 @@ public class ContactsTest extends AppTest {
         assertEquals("8765551001", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
 
         // tap the row: the address form, filled from the contact; a new pin code finds its area; save
-        rows.performItemClick(row, 0, 0);
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        EditContactActivity edit = next(list, EditContactActivity.class);
+        EditContactActivity edit = addressForm(list, 0);
         assertEquals("Andre", text(edit, R.id.firstNameET));
         assertEquals("8765551001", text(edit, R.id.phoneNumberET));
         assertEquals("andre.campbell@mail.example", text(edit, R.id.emailET));
         assertEquals("110005", text(edit, R.id.pincodeET));
         assertEquals("Half Way Tree", ((City) ((Spinner) edit.findViewById(R.id.citySpinner)).getSelectedItem()).getName());
-        assertEquals("Cross Roads", ((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
+        assertEquals("Cross Roads", areaShown(edit));
         assertEquals("Personal Loan", ((Product) ((Spinner) edit.findViewById(R.id.productSpinner)).getSelectedItem()).getProductName());
         assertEquals("Payday Loan", ((SubProduct) ((Spinner) edit.findViewById(R.id.subproductSpinner)).getSelectedItem()).getSubProductName());
         touch(edit.findViewById(R.id.pincodeET));
         fill(edit, R.id.pincodeET, "110006");
         touch(edit.findViewById(R.id.addressET));
-        waitFor(() -> "Liguanea".equals(((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue()));
+        waitFor(() -> "Liguanea".equals(areaShown(edit)));
         ((EditText) edit.findViewById(R.id.addressET)).setText("14 Hope Road");
         touch(edit.findViewById(R.id.savebtn));
         waitFor(() -> E2EConstants.EDIT_CONTACT_SUCC_MSG.equals(lastToast()));
@@ -146,11 +144,7 @@ public class ContactsTest extends AppTest {
         assertEquals(AGENT, stored.get("createdBy").getAsString());
 
         // its address form: the fields it has no value for are empty; a pin code finds its area; save
-        ContactActivity list = recentList();
-        ListView rows = list.findViewById(R.id.contactsListView);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        EditContactActivity edit = next(list, EditContactActivity.class);
+        EditContactActivity edit = addressForm(recentList(), 0);
         for (int id : new int[] {R.id.addressET, R.id.addressET1, R.id.landmarkET, R.id.pincodeET}) {
             assertEquals("", text(edit, id));
         }
@@ -158,7 +152,7 @@ public class ContactsTest extends AppTest {
         fill(edit, R.id.pincodeET, "130001");
         touch(edit.findViewById(R.id.addressET));
         waitFor(() -> ((Spinner) edit.findViewById(R.id.areaSpinner)).getCount() > 0);
-        assertEquals("Denbigh", ((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
+        assertEquals("Denbigh", areaShown(edit));
         fill(edit, R.id.addressET, "5 Manchester Avenue");
         fill(edit, R.id.addressET1, "Flat 2");
         fill(edit, R.id.landmarkET, "Near the bus park");
@@ -174,11 +168,9 @@ public class ContactsTest extends AppTest {
         waitFor(() -> backRows.getAdapter() != null && backRows.getAdapter().getCount() == 5);
         settle();
         assertEquals("Donna Williams", ((ContactSearchPojo) backRows.getAdapter().getItem(3)).getName());
-        backRows.performItemClick(null, 3, 3);
-        waitFor(() -> shadowOf(back).peekNextStartedActivity() != null);
-        EditContactActivity second = next(back, EditContactActivity.class);
+        EditContactActivity second = addressForm(back, 3);
         assertEquals("120001", text(second, R.id.pincodeET));
-        assertEquals("Old Harbour Road", ((AreaPojo) ((Spinner) second.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue());
+        assertEquals("Old Harbour Road", areaShown(second));
         touch(second.findViewById(R.id.savebtn));
         waitFor(() -> shadowOf(second).peekNextStartedActivity() != null);
         assertEquals("120001", contact("Donna").get("pinCode").getAsString());
@@ -317,11 +309,7 @@ public class ContactsTest extends AppTest {
     /** The address form refuses a wrong mobile or e-mail and marks empty musts red. */
     @Test
     public void editContactChecks() throws Exception {
-        ContactActivity list = recentList();
-        ListView rows = list.findViewById(R.id.contactsListView);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        EditContactActivity edit = next(list, EditContactActivity.class);
+        EditContactActivity edit = addressForm(recentList(), 0);
         EditText phone = edit.findViewById(R.id.phoneNumberET);
         EditText email = edit.findViewById(R.id.emailET);
         View save = edit.findViewById(R.id.savebtn);
@@ -360,6 +348,19 @@ public class ContactsTest extends AppTest {
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         settle(); // and the cities the address form takes from it
         return list;
+    }
+
+    /** Taps the list's row at this position: the address form opens for that contact. */
+    private static EditContactActivity addressForm(ContactActivity list, int position) throws Exception {
+        ListView rows = list.findViewById(R.id.contactsListView);
+        rows.performItemClick(rows.getChildAt(position), position, position);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return next(list, EditContactActivity.class);
+    }
+
+    /** The area the address form has picked. */
+    private static String areaShown(EditContactActivity edit) {
+        return ((AreaPojo) ((Spinner) edit.findViewById(R.id.areaSpinner)).getSelectedItem()).getValue();
     }
 
     /** The advanced search form from the contact dashboard, with the first group, product and sub-product picked. */
