@@ -534,10 +534,12 @@ public class BasicDetailsActivity extends Activity implements OnTaskCompleted, O
             // inner-break rule as the view button applies: it ends up as the type id of the last
             // identification with documents.
             docTypeId = "";
-            for (PreviewDocProfile profileIdentification : basicDetails.getProfileIdentifications()) {
-                for (profileIdentificationDocs profileDocument : profileIdentification.getProfileIdentificationDocs()) {
-                    docTypeId = profileIdentification.getProfileIdentificationTypeId();
-                    break;
+            if (basicDetails.getProfileIdentifications() != null) {
+                for (PreviewDocProfile profileIdentification : basicDetails.getProfileIdentifications()) {
+                    for (profileIdentificationDocs profileDocument : profileIdentification.getProfileIdentificationDocs()) {
+                        docTypeId = profileIdentification.getProfileIdentificationTypeId();
+                        break;
+                    }
                 }
             }
 
