@@ -42,8 +42,8 @@ public class MainActivity extends Activity
     // Mode 0 is MODE_PRIVATE. A missing key defaults to false, which is treated as not logged out.
     logoutToken = pref.getBoolean("logoutStatus", false);
 
-    // Any failure, including a stored agent with no expiry date, is only logged. No activity is
-    // started, so the loading layout stays on screen.
+    // Any failure, including a stored agent with no expiry date, is logged and the login screen
+    // is opened.
     try
     {
       agentObj = CommonDAO.getInstance(getApplicationContext()).getAgentDetails();
@@ -67,6 +67,7 @@ public class MainActivity extends Activity
     {
       e.printStackTrace();
       Log.e(TAG, "Error occured while login or valildation user token");
+      startActivity(new Intent(this, LoginActivity.class));
     }
   }
 
