@@ -290,11 +290,12 @@ public class OTPConfirmationActivity extends Activity implements
 			} else if (statusCode == 400) {
 				try {
 					// A 400 body is read as JSON with a "message" field, and that text is shown in
-					// the alert.
+					// the alert; any other body is shown as it came.
 					JSONObject jsnObj = new JSONObject(result);
 					message=jsnObj.getString("message");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					message = result;
 				}
 				invalidVerificationTextView.setVisibility(View.VISIBLE);
 				CommonHelper.showCustomAlert(
