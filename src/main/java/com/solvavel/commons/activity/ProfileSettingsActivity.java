@@ -181,7 +181,7 @@ public class ProfileSettingsActivity extends Activity implements
 					Gson gson = new Gson();
 					// The server returns a JSON array, and only its first element is used. An
 					// empty array or malformed body throws, is caught and printed, and the user
-					// sees nothing.
+					// is shown an alert.
 					JSONArray jsonArray = new JSONArray(result);
 					ProfileDetails profileDetails = gson.fromJson(jsonArray
 							.get(0).toString(), ProfileDetails.class);
@@ -202,6 +202,9 @@ public class ProfileSettingsActivity extends Activity implements
 				} catch (Exception e) {
 					
 					e.printStackTrace();
+					CommonHelper.showCustomAlert(
+							getApplicationContext(), getLayoutInflater(),
+							FEATURE_NAME, "Unable to read profile details. Contact Administrator.");
 				}
 			} else if (statusCode == 400 || statusCode == 401) {
 				CommonHelper.showCustomAlert(
