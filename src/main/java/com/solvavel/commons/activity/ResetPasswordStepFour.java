@@ -341,6 +341,9 @@ public class ResetPasswordStepFour extends  Activity implements OnTaskCompleted 
 						getLayoutInflater(), FEATURE_NAME, errorMessage);
 			} catch (JSONException e) {
 				Log.e(TAG, "Json parsing error");
+				CommonHelper.showCustomAlert(getApplicationContext(),
+						getLayoutInflater(), FEATURE_NAME,
+						"Couldn't reset the password. Please try again.");
 			}
 		} else if (statusCode == 0) {
 			CommonHelper.showCustomAlert(getApplicationContext(),
