@@ -241,6 +241,10 @@ public class ResetPasswordStepOne extends Activity implements OnTaskCompleted {
 					}
 				} catch (Exception ex) {
 					Log.e(TAG, "Json parsing error");
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(), FEATURE_NAME,
+							"Error Code : " + statusCode
+									+ "  Unknown Error. Contact Administrator. ");
 				}
 				Log.e(TAG, "Json parsing error");
 			}
