@@ -375,8 +375,8 @@ final class AccountApi {
 
     /**
      * POST password/verifyotp?OTP=..&email=..: "true" opens the reset of the agent the code was
-     * sent to, "false" is a code nobody waits for. The app sends email=null, so the code alone
-     * names the agent; a given e-mail must be that agent's.
+     * sent to, "false" is a code nobody waits for. The code names the agent; a given e-mail
+     * must be that agent's.
      */
     private static Reply verifyResetCode(StubServer s, Request r) {
         String code = r.q("OTP");

@@ -177,12 +177,12 @@ OnTaskCompleted {
 	}
 
 	/**
-	 * Builds the query string for the OTP check; the email parameter is always
-	 * sent as null
+	 * Builds the query string for the OTP check with the OTP and the user's
+	 * email
 	 */
 
 	private String createURLParameter(String userEmail, String code) {
-		String urlEmail = null;
+		String urlEmail = userEmail;
 		String parameter = "?OTP=" + code + "&email=" + urlEmail;
 		return parameter;
 
