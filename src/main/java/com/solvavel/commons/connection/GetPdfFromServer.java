@@ -41,10 +41,10 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
     private static final int SOCKETTIMEOUT = 120000;
     private static final String progressDaialgMessage = "Please wait..";
     /**
-     * Static, so every instance of this task shares one status code. It stays 0 when no response
+     * Each instance of this task keeps its own status code. It stays 0 when no response
      * arrives.
      */
-    private static int statusCode = 0;
+    private int statusCode = 0;
     private String connectionURI;
     private Context context;
     private File rootFile = null;
@@ -146,10 +146,18 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
                 Log.e(TAG, " file i/o excp.");
 
                 e.printStackTrace();
-                // A copy failure still hands back the output file, whose content may be
-                // incomplete.
-                rootFile = outputFile;
+                // A copy failure hands back no file, since its content may be incomplete.
+                rootFile = null;
 
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    sb.close();
+                } catch (IOException ignored) {
+                }
             }//finished reading file and storing in lascopdf folder
             Log.i(TAG, " Response received after posting " + httpResponse);
         } catch (UnsupportedEncodingException e) {
