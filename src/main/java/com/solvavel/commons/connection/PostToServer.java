@@ -104,10 +104,11 @@ public class PostToServer extends AsyncTask<String, String, String> {
         // The timeout, encoding and protocol exceptions are all IOException subclasses, so their
         // catches must come before the IOException catch. Every failure is logged and leaves an
         // empty response.
+        DefaultHttpClient httpClient = null;
         try {
             Log.i(TAG, "Posting to server started");
             Log.i(TAG, "Posting to the API "+connectionURI);
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParams, SOCKETTIMEOUT);
@@ -122,7 +123,7 @@ public class PostToServer extends AsyncTask<String, String, String> {
                 httpPostRequest.addHeader(AUTHORIZATION, params[2]);
             if (params[3] != null) {
                 Log.i(TAG, "Posting Json of length " + params[3].length());
-                StringEntity stringEntity = new StringEntity(params[3]);
+                StringEntity stringEntity = new StringEntity(params[3], "UTF-8");
                 httpPostRequest.setEntity(stringEntity);
             }
             // When files are present, this entity replaces the string body set above, so only the
@@ -164,6 +165,9 @@ public class PostToServer extends AsyncTask<String, String, String> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch(Exception ex){
             Log.e(TAG, " Error while posting to server", ex);
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         Log.i(TAG, " Posting to server ended..");
         return responseText;
