@@ -120,8 +120,8 @@ public class PutToServer extends AsyncTask<String, String, String> {
             if (params[2] != null)
                 httpPostRequest.addHeader(AUTHORIZATION, params[2]);
             if (params[3] != null) {
-                Log.i(TAG, "Posting Json " + params[3]);
-                StringEntity stringEntity = new StringEntity(params[3]);
+                Log.i(TAG, "Posting Json of length " + params[3].length());
+                StringEntity stringEntity = new StringEntity(params[3], "UTF-8");
                 httpPostRequest.setEntity(stringEntity);
             }
             // A multipart body replaces any string body set just above.
@@ -143,7 +143,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
             statusCode = httpResponse.getStatusLine().getStatusCode();
             Log.d(TAG, "Response Code " + httpResponse.getStatusLine().getStatusCode());
             responseText = EntityUtils.toString(httpResponse.getEntity());
-            Log.i(TAG, " Response received after posting " + responseText);
+            Log.i(TAG, " Response received after posting, length " + responseText.length());
         } catch (UnsupportedEncodingException e) {
             Log.e(TAG, " Unsupported encoding error.");
         } catch (ClientProtocolException cpe){
