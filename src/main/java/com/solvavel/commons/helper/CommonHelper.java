@@ -388,9 +388,12 @@ public class CommonHelper implements LogoutCallBackInterface,Serializable {
             }
 
             FileOutputStream out = new FileOutputStream(path);
-            in.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                in.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Log.d(TAG, "cropped image saved to " + fileName);
         } catch (Exception e) {
             Log.e(TAG," Error while saving bitmap "+e.toString());
