@@ -51,6 +51,7 @@ public class CurrencyTextView extends AppCompatTextView {
     String rawText;
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+        if (text == null) text = "";
         // Keeps the text as passed, before any formatting.
         rawText = text.toString();
 
