@@ -96,7 +96,7 @@ public class RegistrationFormValidation {
 			return false;
 		}
 		
-		if(mobileNumber.length()<10) {
+		if(mobileNumber.length()<10 || mobileNumber.length()>13) {
 			CommonHelper.showCustomAlert(ctx, inflater, REGISTRATION, "Mobile number should be between 10 and"
 					+ " 13 digits only");
 			CommonHelper.focusEditText(mobileNumberTxt);
@@ -169,7 +169,8 @@ public class RegistrationFormValidation {
 				CommonHelper.focusEditText(idNumberTxt);
 				return false;
 			}
-		}else if((selectedIdentificationType != null && !selectedIdentificationType.isEmpty())){
+		}
+		if((selectedIdentificationType != null && !selectedIdentificationType.isEmpty())){
 			return true;
 		}else{
 			CommonHelper.showCustomAlert(ctx, inflater, REGISTRATION, "Please select document type");
@@ -177,7 +178,6 @@ public class RegistrationFormValidation {
 		}
 			
 		
-		return true;
 	}
 	public static boolean isValidPassword(String password){
 	    Pattern pattern= Pattern.compile(PASSWORD_PATTERN);
