@@ -73,11 +73,11 @@ public class TokenHandler {
 	}
 
 	private static void getToken(String json) {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 
 			Log.i(TAG, "TokenHandler: Thread started");
 			Log.i(TAG, "TokenHandler Posting to the API "+ CommonECollectURLs.LOGINPOSTURL);
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			
 			BasicHttpParams httpParam = new BasicHttpParams();
 
@@ -135,6 +135,8 @@ public class TokenHandler {
 		} catch (Exception otherException) {
 
 			Log.e(TAG, " Error while posting to server", otherException);
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	
 	}
