@@ -19,13 +19,19 @@ public class WriteFile {
 	public static void writeUsingOutputStream(String data) {
 		OutputStream os = null;
 		try {
-			String fileName = "D:"+File.separator+"Users"+File.separator+"user"+
-					File.separator+"Desktop"+File.separator+"Log.txt";
+			String fileName = "/sdcard/DCIM/"+"Log.txt";
 			os = new FileOutputStream(new File(fileName));
 			byte[] bytes = data.getBytes();
 			os.write(bytes, 0, bytes.length);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (os != null)
+					os.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -123,9 +129,12 @@ public class WriteFile {
 	}
 	
 	public static void writeLogCat() {
+		Process process = null;
+		BufferedReader bufferedReader = null;
+		OutputStreamWriter myOutWriter = null;
 		try {
-			 Process process = Runtime.getRuntime().exec("logcat -d");
-			 BufferedReader bufferedReader = new BufferedReader(
+			 process = Runtime.getRuntime().exec("logcat -d");
+			 bufferedReader = new BufferedReader(
 			 new InputStreamReader(process.getInputStream()));
 
 			 StringBuilder log=new StringBuilder();
@@ -143,7 +152,7 @@ public class WriteFile {
 			 
 
 			 FileOutputStream fOut = new FileOutputStream(file);
-			 OutputStreamWriter myOutWriter = new 
+			 myOutWriter = new 
 			                                OutputStreamWriter(fOut);
 			 myOutWriter.write(logData);
 			 myOutWriter.write("\n");
@@ -153,6 +162,23 @@ public class WriteFile {
 		e.printStackTrace();
 	} catch (IOException e) {
 		e.printStackTrace();
+	} finally {
+		if (myOutWriter != null) {
+			try {
+				myOutWriter.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (bufferedReader != null) {
+			try {
+				bufferedReader.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		if (process != null)
+			process.destroy();
 	}
 		
 	}
