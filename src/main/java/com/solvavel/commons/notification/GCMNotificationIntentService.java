@@ -40,7 +40,7 @@ public class GCMNotificationIntentService extends IntentService {
         // Create the intent that'll fire when the user taps the notification.
         Intent notificationIntent = new Intent(this, NotificationResultActivity.class);
         notificationIntent.putExtra("notificationMessage", message);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
         .setSmallIcon(R.drawable.bank)
         .setContentTitle("GCM Notification")
