@@ -87,6 +87,7 @@ public class Camera2Activity extends Activity implements EZCamCallback, View.OnL
             ByteBuffer buffer = mImage.getPlanes()[0].getBuffer();
             byte[] bytes = new byte[buffer.capacity()];
             buffer.get(bytes);
+            mImage.close();
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, null);
 
             Log.d(TAG, "Image size1:" + bitmap.getWidth() + "X" + bitmap.getHeight() + "size: " + bitmap.getAllocationByteCount());
@@ -222,7 +223,9 @@ public class Camera2Activity extends Activity implements EZCamCallback, View.OnL
 
         if (requestCode == REQUEST_CAMERA_PERMISSION_RESULT) {
             Log.d(TAG, "onRequestPermissionsResult");
-            checkPermission();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                checkPermission();
+            }
         }
     }
 
@@ -254,9 +257,9 @@ public class Camera2Activity extends Activity implements EZCamCallback, View.OnL
 
         cam = new EZCam(this);
         cam.setCameraCallback(this);
-            // Takes the second entry of the camera list. get(1) throws if fewer than two cameras
-            // are listed.
-            String cameraId = cam.getCamerasList().get(1);
+            // Takes the second entry of the camera list, or the first if only one camera is
+            // listed.
+            String cameraId = cam.getCamerasList().get(cam.getCamerasList().size() > 1 ? 1 : 0);
             cam.selectCamera(cameraId);
         checkPermission();
     }
