@@ -458,6 +458,8 @@ public class DSTakePictureActivity extends Activity
 			public void onClick(View arg0)
 			{
 
+				if (mCamera == null)
+					return;
 				// The orientation is frozen when the shutter is pressed, before focusing starts.
 				// The stored image therefore carries the pose at the press, not at the moment the
 				// picture arrives.
