@@ -980,7 +980,7 @@ public class AddContactActivity extends Activity implements OnTaskCompleted, Tex
                 productSpinnerAdapter = new ProductSpinnerAdapter(context, proList);
                 productSpinner.setAdapter(productSpinnerAdapter);
                 productSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-                productSpinner.setSelection(sharedpreferences.getInt("subProductPosition", 0));
+                productSpinner.setSelection(sharedpreferences.getInt("productPosition", 0));
             } catch (Exception e) {
                 Log.e(TAG, "Error while extracting data from shared pref", e);
             }
