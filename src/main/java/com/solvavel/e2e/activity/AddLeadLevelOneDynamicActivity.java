@@ -363,7 +363,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 	private String firstName = "", lastName = "", trn = "", date = "", mobileNumber = "", mobilePrimaryNumber = "";
 	private String nameOfCompany = "", typeOfCompany = "", bussinessRegistrationNumber = "";
 	/**
-	 * Stored as integers and written to popUpSaveData as strings when OK is pressed.
+	 * Stored as integers.
 	 */
 	private int loanAmount = 0, addOnRate = 0;
 	private SharedPreferences sharedpreferences;
@@ -806,6 +806,14 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
         if (UploadDocumentsE2EActivity.isAllFileUploaded) {
             submitButton.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override protected void onDestroy() {
+        if (UmeedLevelSeparateHelper.parentLayout == personalDetailsLayout) {
+            UmeedLevelSeparateHelper.parentLayout = null;
+            UmeedLevelSeparateHelper.setLevelOneContext(null);
+        }
+        super.onDestroy();
     }
 
     @Override public void onBackPressed() {
@@ -1873,9 +1881,8 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 						obj.put("preApprovalStatus", etxPreApproved.getText().toString());
 						obj.put("map", etxMAP.getText().toString());
 
-						// addOnRate is an int field starting at 0 and is sent as a number, while
-						// the level-one values around it are strings.
-						obj.put("addOnRate",addOnRate);
+						// addOnRate repeats the monthly interest rate read from the form above.
+						obj.put("addOnRate",obj.optString("monthlyInterestRate"));
 						obj.put("levelOneInterestType",etxIntrestType.getText().toString());
 						obj.put("levelOneAddOnPerAnnum",etxAddOnPerAnnum.getText().toString());
 						obj.put("levelOneMonthlyPaymentAmount",etxMonthlyPaymentAmount.getTextCurrency());
@@ -2074,6 +2081,9 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
+            // Must come before the preferences and static lists are cleared below, because it
+            // reads both. It also rebuilds fields for the store that follows.
+            createJSONObject();
             dao.storeLeadDetails(fields, leadId);
 
             if (documentPojos != null && documentPojos.size() > 0) {
@@ -2090,10 +2100,6 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
             Toast.makeText(context,
                     "Lead has been submitted successfully.", Toast.LENGTH_SHORT)
                     .show();
-            // Must come before the preferences and static lists are cleared below, because it
-            // reads both.
-            createJSONObject();
-
             sharedpreferences = getSharedPreferences("LevelData",
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor edtr = sharedpreferences.edit();
@@ -2585,11 +2591,11 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 	}
 
 	/**
-	 * Reads the upload fields from UmeedLevelSeparateHelper, not from preferences, and appends to
-	 * documentPojos without clearing it, so each call adds another entry per field. Files are not
-	 * set here.
+	 * Reads the upload fields from UmeedLevelSeparateHelper, not from preferences, and rebuilds
+	 * documentPojos with one entry per field. Files are not set here.
 	 */
 	private void getListOfDocumentsFromPrefs() {
+		documentPojos.clear();
 		try {
 			List<CustomField> auditedddfile = UmeedLevelSeparateHelper.customFieldUploadMedia;
 			DocumentPojo dcmPojo;
@@ -4739,15 +4745,15 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 						} catch (Exception e) {
 							Log.e("Add Leads-1", "error while creating json object for id doc", e);
 						}
-						// Once the queue is empty, the lead summary and id are stored before the
-						// final validation and save.
+						// Once the queue is empty, the final validation and save run, and the lead
+						// summary they build is then stored with the id.
 						if(documentPojos.isEmpty()){
+							validateAndSave();
 							SharedPreferences shared = getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
 							SharedPreferences.Editor editor = shared.edit();
 							editor.putString("myleadsummarydata", jsonObject.toString());
 							editor.putString("leadid", leadIDStatic);
 							editor.commit();
-							validateAndSave();
 						}
 					}
 			   }
@@ -5333,14 +5339,14 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
                     popUpSaveData.setLoanDate(et.getText().toString());
                 }
 
-                et = (EditText) parent_.findViewWithTag("loanRequiredOn");
-                if (et != null) {
-                    popUpSaveData.setLoanAmount(String.valueOf(loanAmount));
+                View amountView = parent_.findViewWithTag("loanAmount");
+                if (amountView instanceof CurrencyEditText) {
+                    popUpSaveData.setLoanAmount(String.valueOf(((CurrencyEditText) amountView).getTextCurrency()));
                 }
 
-                et = (EditText) parent_.findViewWithTag("loanRequiredOn");
+                et = (EditText) parent_.findViewWithTag("addonRate");
                 if (et != null) {
-                    popUpSaveData.setLoanAddOn(String.valueOf(addOnRate));
+                    popUpSaveData.setLoanAddOn(et.getText().toString());
                 }
 
                 if (field[dialogCount - 1].getKey().equals("disbursementMethod")) {
@@ -5400,13 +5406,17 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
         et = (EditText) parent_.findViewWithTag("loanRequiredOn");
         et.setText(popUpSaveData.getLoanDate());
 
-        //Loan Amount
-        CurrencyEditText loanAmount = (CurrencyEditText) parent_.findViewWithTag("loanAmount");
-        loanAmount.setCurrencyText(popUpSaveData.getLoanAmount());
+        //Loan Amount: the wizard does not ask for it, so the form's amount stays unless one was set
+        if (popUpSaveData.getLoanAmount() != null) {
+            CurrencyEditText loanAmount = (CurrencyEditText) parent_.findViewWithTag("loanAmount");
+            loanAmount.setCurrencyText(popUpSaveData.getLoanAmount());
+        }
 
-        //Add on
-        et = (EditText) parent_.findViewWithTag("addonRate");
-        et.setText(popUpSaveData.getLoanAddOn());
+        //Add on: an empty answer keeps the rate already on the form
+        if (!TextUtils.isEmpty(popUpSaveData.getLoanAddOn())) {
+            et = (EditText) parent_.findViewWithTag("addonRate");
+            et.setText(popUpSaveData.getLoanAddOn());
+        }
 
         //Repayment Method
         Spinner repaymentMethod = (Spinner) parent_.findViewWithTag("repaymentMethod");
@@ -5974,10 +5984,11 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 	}
 
 	/**
-	 * Parsed matches are appended to listDepude without clearing it, so entries from earlier calls
-	 * stay. A malformed item stops parsing, but the dialog still opens with the items read so far.
+	 * Parsed matches replace the earlier contents of listDepude. A malformed item stops parsing,
+	 * but the dialog still opens with the items read so far.
 	 */
 	void showCustomDialogMatching(String result) {
+		listDepude.clear();
 		try {
 			JSONArray jsonArray = new JSONArray(result);
 			for (int i = 0; i < jsonArray.length(); i++) {
