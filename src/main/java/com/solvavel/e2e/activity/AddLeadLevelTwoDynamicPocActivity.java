@@ -331,6 +331,7 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
      */
     protected  void checkAndUploadFiles(){
         listDoc = new ArrayList<>();
+        documentPojos = new ArrayList<>();
         getListOfDocumentsFromPrefs();
         getListOfDocument();
 
@@ -362,9 +363,8 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
     }
 
     /**
-     * This is appended to, not replaced, by getListOfDocumentsFromPrefs. It is emptied by the
-     * upload chain, on a successful EDIT_LEAD_UMEED reply, or replaced by a GET_LIST_OF_DOCUMENTS
-     * reply.
+     * Rebuilt by checkAndUploadFiles, then emptied by the upload chain, on a successful
+     * EDIT_LEAD_UMEED reply, or replaced by a GET_LIST_OF_DOCUMENTS reply.
      */
     private List<DocumentPojo> documentPojos = new ArrayList<>();
     /**
@@ -970,12 +970,11 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
 
     /**
      * Sent only after the document batch posts successfully. It is skipped when there is no static
-     * lead id.
+     * lead id. The level-2 status itself went out with the editLead reply, so only the feedback
+     * is sent here.
      */
     private void callDocsLeadStatusApi() {
         if (!TextUtils.isEmpty(AddLeadLevelOneDynamicActivity.leadIDStatic)) {
-            ServerAPIWrapper.updateLeadStatus(AddLeadLevelTwoDynamicPocActivity.this, AppUtils.createJsonForUpdateLeadStatus("ProspectLevel3Submitted", "", "",
-                DateHelper.currentDate(), "", AddLeadLevelOneDynamicActivity.leadIDStatic));
             ServerAPIWrapper.updateLeadFeedBack(AddLeadLevelTwoDynamicPocActivity.this, AppUtils.createJsonForUpdateLeadStatus(AddLeadLevelOneDynamicActivity.leadIDStatic,
                 "Lead Updated in Level 2"));
         }
