@@ -627,8 +627,7 @@ public class ContactActivity extends Activity implements BundleConstants, OnTouc
 				JSONArray jsonarray = new JSONArray(response);
 
 				// This replaces the list object rather than clearing it. The adapter still holds
-				// the old list until fillContactsListView runs, which happens only when the new
-				// list is non-empty.
+				// the old list until fillContactsListView runs below, for an empty list as well.
 				mContactList = new ArrayList<>();
 				for (int i = 0; i < jsonarray.length(); i++) {
 					ContactSearchPojo contactObj = gson.fromJson(jsonarray.get(i).toString(), ContactSearchPojo.class);
@@ -665,6 +664,7 @@ public class ContactActivity extends Activity implements BundleConstants, OnTouc
 					mContactsListView.setVisibility(View.GONE);
 					noContactsLayout.setVisibility(View.VISIBLE);
 					noConatctsTV.setVisibility(View.VISIBLE);
+					fillContactsListView();
 				}
 				if (!hiddenContactList.isEmpty()) {
 					unhideContactsCheckBox.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class ContactActivity extends Activity implements BundleConstants, OnTouc
 				for (int i = 0; i < jsonarray.length(); i++) {
 					ContactSearchPojo mObj = gson.fromJson(jsonarray.get(i).toString(), ContactSearchPojo.class);
 					try {
-						if (mObj != null || !mObj.getName().equals("")) {
+						if (mObj != null && !mObj.getName().equals("")) {
 							searchedContactList.add(mObj);
 						}
 					} catch (Exception e) {
