@@ -692,7 +692,7 @@ public class ContactSearchActivity extends Activity implements OnTaskCompleted {
 				productSpinner
 						.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
 				productSpinner.setSelection(sharedpreferences.getInt(
-						"subProductPosition", 0));
+						"productPosition", 0));
 			} catch (Exception ex) {
 				Log.e(TAG, "Error while extracting data from shared pref", ex);
 			}
