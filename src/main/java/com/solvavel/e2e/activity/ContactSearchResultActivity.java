@@ -325,7 +325,7 @@ public class ContactSearchResultActivity extends Activity implements BundleConst
 				case R.id.temp_map:
 					final StringBuilder builder = new StringBuilder();
 					if (!(contact.getLatitude().toString().equals("0.0") && contact
-							.getLatitude().toString().equals("0.0"))) {
+							.getLongitude().toString().equals("0.0"))) {
 						String geoUri = "http://maps.google.com/maps?q=loc:"
 								+ contact.getLatitude() + ","
 								+ contact.getLongitude() + " ("
