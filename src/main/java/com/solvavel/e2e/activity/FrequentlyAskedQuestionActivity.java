@@ -188,9 +188,10 @@ public class FrequentlyAskedQuestionActivity extends Activity implements BundleC
 
                         resetButton.setAlpha(1.0f);
                         // Clears the search text and the current list, then fetches the full FAQ
-                        // list again. The adapter is rebuilt only when that response arrives.
+                        // list again. The adapter is rebuilt now and again when that response arrives.
                         mFrequentlyAskedQuestionSearchET.setText("");
                         mFrequentlyAskedQuestionList.clear();
+                        fillFrequentlyAskedQuestionListView();
                         if (E2EHelper.isOnline(FrequentlyAskedQuestionActivity.this)) {
                             ServerAPIWrapper.getViewFaqs(FrequentlyAskedQuestionActivity.this);
                         } else {
