@@ -213,7 +213,9 @@ public class MyAppointmentResultActivity extends Activity implements OnTaskCompl
 	@Override
 	public void onBackPressed()
 	{
-		startActivity(new Intent(MyAppointmentResultActivity.this, MyAppointmentsActivity.class));
+		Intent searchIntent = new Intent(MyAppointmentResultActivity.this, MyAppointmentsActivity.class);
+		searchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		startActivity(searchIntent);
 		finish();
 	}
 
