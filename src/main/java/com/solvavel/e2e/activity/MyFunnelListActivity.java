@@ -156,10 +156,10 @@ public class MyFunnelListActivity extends Activity implements
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					backButton.setAlpha(0.6f);
+					backButton1.setAlpha(0.6f);
 					return true;
 				case MotionEvent.ACTION_UP:
-					backButton.setAlpha(1f);
+					backButton1.setAlpha(1f);
 					MyFunnelListActivity.this.onBackPressed();
 					return true;
 				}
