@@ -738,9 +738,11 @@ public class MyLeadLevelOneActivity extends Activity implements
 		((EditText)layButton.findViewWithTag("carLoan")).setText("");
 		((EditText)layButton.findViewWithTag("hirePurchase")).setText("");
 		((EditText)layButton.findViewWithTag("otherDebt")).setText("");
-		etxTDSR.setText("");
-		etxPreApproved.setText("");
-		etxMAP.setText("");
+		if(etxTDSR!=null) {
+			etxTDSR.setText("");
+			etxPreApproved.setText("");
+			etxMAP.setText("");
+		}
 	}
 
 	/**
@@ -948,9 +950,11 @@ public class MyLeadLevelOneActivity extends Activity implements
 					parentLayout, dynamicTextViewList, dynamicViewList,
 					dynamicCustFieldList1,null, null, null);
 			
-			// Rebuilt on every attempt, so file results from an earlier attempt are not posted
-			// with this one.
-			listDoc = new ArrayList<>();
+			// Created once and kept across attempts, so file results from an earlier attempt are
+			// posted with this one; it is cleared after they are posted.
+			if (listDoc == null) {
+				listDoc = new ArrayList<>();
+			}
 			// Attaches picked files to documentPojos; must run before entries without a file are
 			// dropped.
 			getListOfDocument();
@@ -2921,8 +2925,8 @@ public class MyLeadLevelOneActivity extends Activity implements
 					btnLoanDetail.setVisibility(View.GONE);
 
 				}else {
-					setData(field);
 					dialogCount++;
+					setData(field);
 				}
 			}
 		});
