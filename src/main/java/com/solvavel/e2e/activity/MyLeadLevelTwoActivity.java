@@ -521,6 +521,12 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
      */
     protected void callToServerForOtp() {
 
+        if (jsonObject.length() == 0) {
+            CommonHelper.showCustomAlert(getApplicationContext(),
+                    getLayoutInflater(), TAG, "Lead details could not be read. Please try again.");
+            return;
+        }
+
         if (leadId != null) {
             try {
                 jsonObject.put("id", leadId);
@@ -2073,47 +2079,45 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
         }
 
         try {
-            // org.json's getString throws when the key is absent rather than returning null. A
-            // missing middleName therefore ends this block before the envelope is built, and
-            // jsonObject stays empty apart from the id that callToServerForOtp adds.
-            if (jsonData.getString("middleName") != null) {
+            // optString reads an absent key as "", so a missing field is sent blank. With no
+            // stored summary jsonData is null, this block fails, and jsonObject stays empty, so
+            // callToServerForOtp sends nothing.
+            if (jsonData.has("middleName")) {
                 jsonData.put("MiddleName", jsonData.getString("middleName"));
             }
             jsonObject = new JSONObject();
 
             jsonData.remove("ApplicationNumber");
 
-            // Every get and getString below also throws on a missing key. The envelope then holds
-            // only the entries put before the first missing one among productId, subproductId,
-            // branchId, firstName, middleName, lastName, mobileNo, email, dateOfBirth,
-            // WorkFlowName, trn and ProductGroupId.
+            // Absent keys below read as "" through optString, and an absent productId or
+            // subproductId is left out of the envelope.
             jsonObject.put("validationContext", "test");
             jsonObject.put("id", leadId);
             jsonObject.put("leadData", jsonData);
 
-            jsonObject.put("productId", jsonData.get("productId"));
-            jsonObject.put("subproductId", jsonData.get("subproductId"));
+            jsonObject.put("productId", jsonData.opt("productId"));
+            jsonObject.put("subproductId", jsonData.opt("subproductId"));
             jsonObject.put("productName", "");
             jsonObject.put("subproductName", "");
-            jsonObject.put("branchId", jsonData.getString("branchId"));
+            jsonObject.put("branchId", jsonData.optString("branchId"));
             jsonObject.put("branchName", "");
-            jsonObject.put("FirstName", jsonData.getString("firstName"));
-            jsonObject.put("MiddleName", jsonData.getString("middleName"));
-            jsonObject.put("LastName", jsonData.getString("lastName"));
+            jsonObject.put("FirstName", jsonData.optString("firstName"));
+            jsonObject.put("MiddleName", jsonData.optString("middleName"));
+            jsonObject.put("LastName", jsonData.optString("lastName"));
 
-            jsonObject.put("PrimaryMobileNumber", jsonData.getString("mobileNo"));
-            jsonObject.put("PrimaryEMail", jsonData.getString("email"));
-            jsonObject.put("dateOfBirth", jsonData.getString("dateOfBirth"));
+            jsonObject.put("PrimaryMobileNumber", jsonData.optString("mobileNo"));
+            jsonObject.put("PrimaryEMail", jsonData.optString("email"));
+            jsonObject.put("dateOfBirth", jsonData.optString("dateOfBirth"));
 
             jsonObject.put("ContactId", JSONObject.NULL);
-            jsonObject.put("WorkFlowName", jsonData.getString("WorkFlowName"));
-            jsonObject.put("TRN", jsonData.getString("trn"));
+            jsonObject.put("WorkFlowName", jsonData.optString("WorkFlowName"));
+            jsonObject.put("TRN", jsonData.optString("trn"));
             jsonObject.put("AccountNumber", "");
             jsonObject.put("latitude", 0.0);
             jsonObject.put("longitude", 0.0);
 
             jsonObject.put("ProductGroupId",
-                    jsonData.getString("ProductGroupId"));
+                    jsonData.optString("ProductGroupId"));
 
             jsonObject.put("regionId", JSONObject.NULL);
             jsonObject.put("contactId", JSONObject.NULL);
@@ -2210,20 +2214,20 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                     Log.e(TAG, "Error while converting json contract doc object to java object");
                 }
                 // The head document is dropped whether or not its reply parsed, so a failed parse
-                // still shortens the queue. When contractPaymentDoc is null, the next upload is
-                // not posted and nothing is added to listDoc. The save below then goes out only if
-                // the queue is already empty.
+                // still shortens the queue. When contractPaymentDoc is null, nothing is added to
+                // listDoc, but the next queued upload is still posted, so the save below still
+                // goes out after the last reply.
                 try {
                     DocumentPojo docPojo = documentPojos.get(0);
                     documentPojos.remove(0);
                     if (contractPaymentDoc != null) {
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), docPojo.getProfileIdentificationTypeId(), 1);
-                        Iterator<DocumentPojo> iterator = documentPojos.iterator();
-                        while (iterator.hasNext()) {
-                            docPojo = iterator.next();
-                            ServerAPIWrapper.postPayerDocuments(this, docPojo.getFile());
-                            break;
-                        }
+                    }
+                    Iterator<DocumentPojo> iterator = documentPojos.iterator();
+                    while (iterator.hasNext()) {
+                        docPojo = iterator.next();
+                        ServerAPIWrapper.postPayerDocuments(this, docPojo.getFile());
+                        break;
                     }
 
                 } catch (Exception ex) {
