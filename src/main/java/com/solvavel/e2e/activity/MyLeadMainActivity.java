@@ -262,7 +262,7 @@ public class MyLeadMainActivity extends Activity implements
 				
 					
 					// Each element is parsed separately. One malformed element throws into the
-					// catch, which only logs, so no screen opens.
+					// catch, which logs and shows an alert, so no screen opens.
 					for(int i=0; i<jsonArray.length(); i++)
 					{
 						listRecentUpdate.add((RecentUpdate)gson.fromJson(jsonArray.get(i).toString(), RecentUpdate.class));
@@ -295,6 +295,9 @@ public class MyLeadMainActivity extends Activity implements
 				
 				} catch (Exception e) {
 					Log.e(TAG, "Error while convert JSON to Object", e);
+					CommonHelper.showCustomAlert(getApplicationContext(),
+							getLayoutInflater(), TAG,
+							"Couldn't read recent updates. Please try again.");
 				}
 			} 
 			else 
