@@ -231,6 +231,9 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements OnTaskComp
 				}
 			}
 			return true;
+		case MotionEvent.ACTION_CANCEL:
+			v.setAlpha(1.0f);
+			return true;
 		}
 		return false;
 	}
