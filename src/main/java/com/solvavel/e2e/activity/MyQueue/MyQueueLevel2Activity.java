@@ -570,9 +570,12 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
         if(DataValidateHelper.validateRequiredFields("MyQueueLevelTwoActivity",context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList2,getLayoutInflater()) && DataValidateHelper.validateData(false,"MyQueueLevelTwoActivity",context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList2,getLayoutInflater())){
             SaveDataHelper.save(getSharedPreferences("LevelData", 0),"MyQueueLevelTwoActivity", context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList2, null,null,null);
-            // listDoc starts empty on every attempt. setDataForUploadDoucment appends to it as
-            // uploads finish, and editLeadFlowMethod posts it after a successful save.
-            listDoc = new ArrayList<>();
+            // listDoc is created on the first attempt and kept across retries until a successful
+            // save. setDataForUploadDoucment appends to it as uploads finish, and
+            // editLeadFlowMethod posts it after a successful save.
+            if (listDoc == null) {
+                listDoc = new ArrayList<>();
+            }
             getListOfDocument();
 
             // Entries with no attached file are dropped, so the upload chain only sees files it
