@@ -1670,6 +1670,7 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 				String areaName = "";
 				// The area is stored as an id, but officeArea receives the area's display name
 				// from the "area" spinner list. The "Select" placeholder never matches.
+				if (list != null)
 				for (GenericSpinnerData pojo : list) {
 					if (pojo.getId().equalsIgnoreCase(area)
 							&& !pojo.getName().equalsIgnoreCase("Select")) {
@@ -1776,7 +1777,7 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 					dynamicCustFieldList, null, "addleads");
 
 		} catch (Exception e) {
-
+			Log.e(TAG, "Error while updating office details", e);
 		}
 	}
 
@@ -1970,9 +1971,9 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						getSharedPreferences("LevelData", MODE_PRIVATE).edit()
-								.clear();
+								.clear().commit();
 						getSharedPreferences("L3", Context.MODE_PRIVATE)
-								.edit().clear();
+								.edit().clear().commit();
 						Intent intent = new Intent(context, HomeActivity.class);
 						clearDocuments();
 						startActivity(intent);
