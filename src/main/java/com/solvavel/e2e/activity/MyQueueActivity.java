@@ -379,10 +379,12 @@ public class MyQueueActivity extends Activity implements OnTaskCompleted
 
 				if (selectedOption != null) {
 					String productNameId = selectedOption.getId();
-					// Placeholder rows are recognised by "Select" in their name. Their empty id is
-					// not copied into productName, so productName keeps its previous value.
+					// Placeholder rows are recognised by "Select" in their name. A placeholder
+					// clears productName, so a product that is no longer chosen is not sent.
 					if(!selectedOption.getName().contains("Select"))
 						productName = selectedOption.getId();
+					else
+						productName = "";
 					// parentname is static, so it is shared across instances and set here to the
 					// product's id.
 					parentname = selectedOption.getId();
@@ -874,13 +876,14 @@ public class MyQueueActivity extends Activity implements OnTaskCompleted
 		}else if (apiName.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
 			System.out.println("response received " + response);
 
-			// Both flags can be set when group and product requests overlap, so one response may
-			// be loaded into both spinners. Each loader clears only its own flag.
+			// Both flags can be set when group and product requests overlap. The product spinner
+			// is served first, so each response is loaded into one spinner only. Each loader
+			// clears only its own flag.
 			if (isProduct) {
 				loadCategoryProductData(apiName, response, statusCode);
 			}
 
-			if (isSubProduct) {
+			else if (isSubProduct) {
 				loadCategorySubProductData(apiName, response, statusCode);
 			}
 
@@ -991,7 +994,7 @@ public class MyQueueActivity extends Activity implements OnTaskCompleted
 				productSpinner.setAdapter(adapterView);
 				productSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
 
-				productSpinner.setSelection(levelThreeSharedPreferences.getInt("subProductPosition", 0));
+				productSpinner.setSelection(levelThreeSharedPreferences.getInt("productPosition", 0));
 			}
 			catch (Exception e)
 			{
