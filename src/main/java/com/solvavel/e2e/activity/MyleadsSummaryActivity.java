@@ -134,10 +134,9 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         setContentView(R.layout.myleads_summary);
 
         context = MyleadsSummaryActivity.this;
-        // The results arrive in onRequestPermissionsResult under these codes. The contact lookups
+        // The results arrive in onRequestPermissionsResult under this code. The contact lookups
         // and the contact saving in the WhatsApp call paths rely on these permissions.
-        requestPermission(Manifest.permission.WRITE_CONTACTS, PERMISSION_REQUEST_CODE_WRITE_CONTACTS);
-        requestPermission(Manifest.permission.READ_CONTACTS, PERMISSION_REQUEST_CODE_READ_CONTACTS);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, PERMISSION_REQUEST_CODE_READ_CONTACTS);
         // Initialize all views
         initializeViews();
 
@@ -1398,8 +1397,8 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Each request asks for one permission, so only the first result is checked. Denying
-        // either contacts permission shows the same toast, and granting one changes nothing here.
+        // Only the first result (read contacts) is checked. Denying it shows the toast, and
+        // granting changes nothing here.
         if (grantResults.length > 0)
         {
             // If request is cancelled, the result arrays are empty.
@@ -1438,10 +1437,12 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
             int key_id1 = 0;
             cursor.moveToFirst();
             key_id1 = cursor.getInt(cursor.getColumnIndex(ContactsContract.Data._ID));
+            cursor.close();
             System.out.println("9999999999999999          name  " + number + "      id    " + key_id1);
             return key_id1;
         } else {
             System.out.println("8888888888888888888          ");
+            cursor.close();
             return 0;
         }
     }
@@ -1680,14 +1681,14 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                     try {
                         System.out.println("Second method");
                        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
-                        sendIntent.putExtra("jid", mobileNumberString + "@s.whatsapp.net");
+                        sendIntent.putExtra("jid", strippedNumber + "@s.whatsapp.net");
                         sendIntent.putExtra(Intent.EXTRA_TEXT, "Initiating Call From ENTiger");
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setPackage("com.whatsapp");
                         sendIntent.setType("text/plain");
 
                         startActivity(sendIntent);
-                        callWhatsappVoiceCallOnly(mobileNumberString);
+                        callWhatsappVoiceCallOnly(strippedNumber);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -1768,14 +1769,14 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                     try {
                         System.out.println("Second method");
                         Intent sendIntent = new Intent(Intent.ACTION_MAIN);
-                        sendIntent.putExtra("jid", mobileNumberString + "@s.whatsapp.net");
+                        sendIntent.putExtra("jid", strippedNumber + "@s.whatsapp.net");
                         sendIntent.putExtra(Intent.EXTRA_TEXT, "Initiating Call From ENTiger");
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setPackage("com.whatsapp");
                         sendIntent.setType("text/plain");
 
                         startActivity(sendIntent);
-                        callWhatsappVideoCallOnly(mobileNumberString);
+                        callWhatsappVideoCallOnly(strippedNumber);
 
                     }catch (Exception e){
                         e.printStackTrace();
