@@ -107,8 +107,8 @@ public class MyleadsUploadDocsActivity extends Activity implements
 			// A missing lead id falls back to the default, and that value is sent as is.
 			leadId = summaryData.getString("leadid", "");
 			// The preview request is asynchronous and its result lands in onTaskCompleted. Until
-			// then previewDoc stays null, and both open methods treat every document as not
-			// submitted.
+			// then previewDoc stays null; openCommonUploadActivity requests it again and asks the
+			// user to retry, and openLocationActivity treats every document as not submitted.
 			ServerAPIWrapper.getPreviewDoc(this, leadId);
 		} catch (AndroidRuntimeException runtimeException) {
 			E2EHelper.printErrorLog(ANDROID_RUNTIME_ERROR,
@@ -333,9 +333,6 @@ public class MyleadsUploadDocsActivity extends Activity implements
 			public void onClick(View v) {
 				E2EHelper.printInfoLog("homeButton onClickListner",
 						Thread.currentThread().getStackTrace()[2]);
-				// The shared list is cleared before the dialog opens, so it is emptied even when
-				// the user answers no.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 				new AlertDialog.Builder(MyleadsUploadDocsActivity.this)
 						.setTitle("Confirmation")
 						.setMessage("Do you want to go to dashboard?")
@@ -344,6 +341,9 @@ public class MyleadsUploadDocsActivity extends Activity implements
 									@Override
 									public void onClick(
 											DialogInterface dialog, int which) {
+										// Cleared only once the user confirms. Choosing No keeps
+										// the files picked on the upload screen.
+										UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 										Intent homeActivity = new Intent(
 												MyleadsUploadDocsActivity.this,
 												HomeActivity.class);
@@ -487,7 +487,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 				"Bank Statement")) {
 			button.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.bank_statment_button));
-			uploadDocumentPojo.setIdentificationType("Residence Proof");
+			uploadDocumentPojo.setIdentificationType("Bank Statement");
 		}
 		if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase(
 				"Income Proof")) {
@@ -565,6 +565,13 @@ public class MyleadsUploadDocsActivity extends Activity implements
 	 * permission. A profile that throws while being compared is logged and skipped.
 	 */
 	public void openCommonUploadActivity(DocumentPojo documentPojo) {
+		if (previewDoc == null) {
+			ServerAPIWrapper.getPreviewDoc(this, leadId);
+			Toast.makeText(getApplicationContext(),
+					"Loading document details, please try again",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		boolean isAlreadySubmitted = false;
 		PreviewDocProfile previewDocument = new PreviewDocProfile();
 		if (previewDoc != null) {
@@ -624,7 +631,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 	/**
 	 * The map opens only when the matching profile has documents and both coordinates. After
 	 * launching it, this method still shows the "already submitted" toast. When coordinates are
-	 * missing, "Geo Location Not Found" is followed by "Document is not submitted". Exceptions
+	 * missing, "Geo Location Not Found" is followed by "Document is already submitted". Exceptions
 	 * inside the loop are dropped without logging.
 	 */
 	public void openLocationActivity(DocumentPojo documentPojo) {
@@ -659,7 +666,7 @@ public class MyleadsUploadDocsActivity extends Activity implements
 								Toast.makeText(getApplicationContext(),
 										"Geo Location Not Found", Toast.LENGTH_SHORT)
 										.show();
-								isAlreadySubmitted = false;
+								isAlreadySubmitted = true;
 							}
 							
 							break;
