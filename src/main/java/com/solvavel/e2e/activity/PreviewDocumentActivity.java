@@ -207,7 +207,7 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
                 documentPojo.setProfileIdentificationTypeName(customFieldUploadMedia.get(i).getLabelId());
                 documentPojo.setProfileIdentificationTypeId(customFieldUploadMedia.get(i).getLabelId());
                 WriteFile.appendLog(customFieldUploadMedia.toString(), "Listdata.txt");
-                if(userUploadedDocs != null && userUploadedDocs.size() > i )
+                if(userUploadedDocs != null && userUploadedDocs.size() > 0 )
                 {
                     for(int j= 0; j < userUploadedDocs.size(); j ++)
                     {
@@ -452,9 +452,6 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
             public void onClick(View v) {
                 E2EHelper.printInfoLog("homeButton onClickListner", Thread
                         .currentThread().getStackTrace()[2]);
-                // Cleared as soon as the button is pressed, before the user answers. Choosing No
-                // therefore still drops the files picked on the upload screen.
-                UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                 new AlertDialog.Builder(PreviewDocumentActivity.this)
                         .setTitle("Confirmation")
                         .setMessage("Do you want to go to dashboard?")
@@ -462,6 +459,9 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int whichButton) {
+                                        // Cleared only once the user confirms. Choosing No keeps
+                                        // the files picked on the upload screen.
+                                        UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
                                         Intent intent = new Intent(
                                                 PreviewDocumentActivity.this,
                                                 HomeActivity.class);
@@ -910,6 +910,7 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
                 } catch (Exception e) {
                     Log.e(TAG, "Error while converting json contract doc object to java object");
                     e.printStackTrace();
+                    contractPaymentDoc = null;
                 }
 
                 try {
@@ -928,13 +929,13 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
                         // just removed. That type id is also looked up in userUploadedDocs to
                         // reuse an existing record id.
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);
-                        // Posts only the new head, if any. The remaining documents follow one per
-                        // response. For example, with 3 queued documents there are 3 posts and 3
-                        // responses, and the third response leaves the queue empty.
-                        for (DocumentPojo poja : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(context, poja.getFile());
-                            break;
-                        }
+                    }
+                    // Posts only the new head, if any. The remaining documents follow one per
+                    // response. For example, with 3 queued documents there are 3 posts and 3
+                    // responses, and the third response leaves the queue empty.
+                    for (DocumentPojo poja : documentPojos) {
+                        ServerAPIWrapper.postPayerDocuments(context, poja.getFile());
+                        break;
                     }
 
                 } catch (Exception e) {
@@ -956,10 +957,12 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
 
             }
 
-            // Deletes the lead's local document files and leaves through the back button's
-            // level-based routing.
-            clearDocuments();
-            backButton.callOnClick();
+            // When nothing is left to upload or send, deletes the lead's local document files and
+            // leaves through the back button's level-based routing.
+            if (documentPojos.isEmpty() && (listDoc == null || listDoc.isEmpty())) {
+                clearDocuments();
+                backButton.callOnClick();
+            }
         } else {
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
                     statusCode + " Unknown Error. Contact Administrator. ");
@@ -1037,6 +1040,7 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
     }
 
     public void openPreviewUploadActivity(DocumentPojo t) {
+        isWhatsAppshare = false;
         MyLeadPreviewDocs docs = new MyLeadPreviewDocs();
         if (userUploadedDocs != null) {
             boolean nofound = false;
@@ -1315,6 +1319,10 @@ public class PreviewDocumentActivity extends Activity implements OnTaskCompleted
                 // Writes the bitmap into the media store and shares the returned content URI,
                 // since a Bitmap cannot be attached to an intent directly.
                 String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), f, "Title", null);
+                if (path == null) {
+                    Toast.makeText(this, "Unable to share the image.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Uri uri = Uri.parse(path);
 
                 Intent intent = new Intent(Intent.ACTION_MAIN);
