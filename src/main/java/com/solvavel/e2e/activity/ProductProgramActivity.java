@@ -300,7 +300,7 @@ public class ProductProgramActivity extends Activity implements
 					// The body must be a JSON array of ProductProgramPojo.
 					ProductProgramPojo[] productArray = gson.fromJson(response,
 							ProductProgramPojo[].class);
-					for (ProductProgramPojo product : productArray) {
+					for (ProductProgramPojo product : productArray != null ? productArray : new ProductProgramPojo[0]) {
 						mProductProgramList.add(product);
 					}
 					// The last-five response is shown even when the array is empty.
@@ -341,7 +341,7 @@ public class ProductProgramActivity extends Activity implements
 					Gson gson = new Gson();
 					ProductProgramPojo[] productArray = gson.fromJson(response,
 							ProductProgramPojo[].class);
-					for (ProductProgramPojo product : productArray) {
+					for (ProductProgramPojo product : productArray != null ? productArray : new ProductProgramPojo[0]) {
 						mProductProgramList.add(product);
 					}
 
