@@ -157,7 +157,7 @@ public class ProductProgramDetailsShareActivity extends  Activity implements Err
 	            	mShareViaMessageIV.setAlpha(1.0f);
 
 	            	try{
-	        			String text= mShareMessage.toString();
+	        			String text= mShareMessage != null ? mShareMessage.toString() : null;
 	        			if(text != null)
 	        			{
 	        				TelephonyManager telephoneManager = (TelephonyManager)getApplication().getSystemService(TELEPHONY_SERVICE);
