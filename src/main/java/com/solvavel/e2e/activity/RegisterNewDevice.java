@@ -39,6 +39,7 @@ public class RegisterNewDevice extends Activity implements OnTaskCompleted {
 	private TextView userNameLable;
 	private TelephonyManager tel;
 	private String imeiNumber;
+	private String sentEmail;
 	/**
 	 * Used as the title of every alert on this screen.
 	 */
@@ -123,6 +124,7 @@ public class RegisterNewDevice extends Activity implements OnTaskCompleted {
 					String jsonObjectForRequestParams = createJson(usernemail, imeiNo);
 
 					if (CommonHelper.isOnline(getApplicationContext())) {
+						sentEmail = usernemail;
 						ServerAPIWrapper.registerDevice(RegisterNewDevice.this, jsonObjectForRequestParams);
 					} else {
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
@@ -187,9 +189,8 @@ public class RegisterNewDevice extends Activity implements OnTaskCompleted {
 		{
 			Intent intent = new Intent(RegisterNewDevice.this, RegisterNewDeviceOTP.class);
 			Bundle b = new Bundle();
-			// The email is read from the field again when the response arrives, not taken from the
-			// value that was sent, and it is not trimmed.
-			b.putString("userEmail", userNameEmailId.getText().toString());
+			// The trimmed email that was sent with the request is passed on.
+			b.putString("userEmail", sentEmail);
 			intent.putExtras(b);
 			startActivity(intent);
 
