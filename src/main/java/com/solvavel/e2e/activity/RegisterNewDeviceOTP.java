@@ -285,6 +285,8 @@ public class RegisterNewDeviceOTP extends Activity implements OnTaskCompleted{
 						}
 					} catch(Exception e1){
 						Log.e(TAG , "Json parsing error");
+						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), 
+								"Register New Device", "Error Code : " + statusCode + "  Couldn't resend OTP. Please try again.");
 					}
 					Log.e(TAG , "Json parsing error");
 				}		
@@ -298,7 +300,7 @@ public class RegisterNewDeviceOTP extends Activity implements OnTaskCompleted{
 		} else if(requestType.endsWith(E2EConstants.VALIDATE_OTP)){
 
 			// Both 200 and 201 count as success. Login is started but this activity stays on the
-			// back stack. Codes not matched below, such as 404, show no message at all.
+			// back stack. Codes not matched below, such as 404, show a generic error message.
 			if(statusCode == 201 || statusCode == 200){
 				Log.d(TAG,"Successful got the verification code");
 				Toast.makeText(this, "New Device Registered Successfully", Toast.LENGTH_LONG).show();
@@ -307,15 +309,17 @@ public class RegisterNewDeviceOTP extends Activity implements OnTaskCompleted{
 				/**Call next Activity*/
 				startActivity(intentNextActivity);
 			} else if(statusCode == 500 || statusCode == 503 || statusCode == 502){
-				// The text is the code followed by a literal " 500". For example, a 503 shows "503
-				// 500".
-				CommonHelper.showCustomAlert(context, getLayoutInflater(), "Register New Device", statusCode + " 500");
+				// The text is the code followed by a server error message.
+				CommonHelper.showCustomAlert(context, getLayoutInflater(), "Register New Device", statusCode + " Server error. Please try again later.");
 			} else if(statusCode == 400 || statusCode == 401) {
 				CommonHelper.showCustomAlert(context, getLayoutInflater(), "Register New Device", statusCode + " Please enter valid OTP");
 			} else if(statusCode == 0){
 				/** Display Alert that no internet connection*/
 				CommonHelper.showCustomAlert(context, getLayoutInflater(), "Register New Device", statusCode + " Couldn't establish internet connection.");
-			} 
+			} else {
+				CommonHelper.showCustomAlert(context, getLayoutInflater(), 
+						"Register New Device", "Error Code : " + statusCode + "  Unknown Error. Contact Administrator. ");
+			}
 		}
 	}
 
