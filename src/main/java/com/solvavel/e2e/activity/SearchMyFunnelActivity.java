@@ -260,8 +260,8 @@ public class SearchMyFunnelActivity extends Activity implements
 								// monthOfYear arrives 0-based, hence the +1 above. Day and month
 								// are zero-padded to dd-MM-yyyy, the format validateData parses:
 								// day 5 and month index 2 give "05-03-" followed by the year. A
-								// date in an earlier calendar year than today clears the field,
-								// even where the minimum date allows it.
+								// date in an earlier calendar year than today is shown the same
+								// way, as the minimum date allows it.
 								if (year > mYear1) {
 									applicationDateFromET.setText((dayOfMonth < 10 ? "0"
 											+ dayOfMonth : dayOfMonth)
@@ -269,7 +269,7 @@ public class SearchMyFunnelActivity extends Activity implements
 											+ (monthOfYear < 10 ? "0"
 													+ monthOfYear : monthOfYear)
 											+ "-" + year);
-								} else if (year == mYear1) {
+								} else if (year <= mYear1) {
 									applicationDateFromET.setText((dayOfMonth < 10 ? "0"
 											+ dayOfMonth : dayOfMonth)
 											+ "-"
@@ -322,8 +322,8 @@ public class SearchMyFunnelActivity extends Activity implements
 
 								monthOfYear = monthOfYear + 1;
 
-								// Same rule as the From field: the current or a later year is
-								// shown as dd-MM-yyyy, and an earlier year clears the field.
+								// Same rule as the From field: any date the picker allows is
+								// shown as dd-MM-yyyy.
 								if (year > mYear1) {
 									applicationDateToET.setText((dayOfMonth < 10 ? "0"
 											+ dayOfMonth : dayOfMonth)
@@ -331,7 +331,7 @@ public class SearchMyFunnelActivity extends Activity implements
 											+ (monthOfYear < 10 ? "0"
 													+ monthOfYear : monthOfYear)
 											+ "-" + year);
-								} else if (year == mYear1) {
+								} else if (year <= mYear1) {
 									applicationDateToET.setText((dayOfMonth < 10 ? "0"
 											+ dayOfMonth : dayOfMonth)
 											+ "-"
@@ -594,10 +594,13 @@ public class SearchMyFunnelActivity extends Activity implements
 
 				String productId = p.getId();
 				
-				// Placeholder rows are recognised by a name containing "Select". Picking one keeps
-				// the previously chosen id, while productName takes the placeholder text.
+				// Placeholder rows are recognised by a name containing "Select". Picking one clears
+				// the chosen ids, while productName takes the placeholder text.
 				if(!p.getName().contains("Select")){
 					productID = p.getId();
+				} else {
+					productID = "";
+					subProductID = "";
 				}
 				
 				productName = p.getName();
@@ -640,6 +643,8 @@ public class SearchMyFunnelActivity extends Activity implements
 					selectedSubProduct = p;
 					subProductID = p.getId();
 					
+				} else {
+					subProductID = "";
 				}
 
 			}
@@ -741,6 +746,8 @@ public class SearchMyFunnelActivity extends Activity implements
 		loadProductGroupData();
 		subPrdGrpSpinner.setAdapter(null);
 		productSpinner.setAdapter(null);
+		productID = "";
+		subProductID = "";
 		applicationDateFromET.setText("");
 		applicationDateToET.setText("");
 		
