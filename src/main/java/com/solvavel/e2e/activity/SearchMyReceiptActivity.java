@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -131,6 +132,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
         // Runs on every return to the screen, and also after onCreate on first launch. Each time,
         // the selection goes back to the current month.
         loadSpinnerData();
+        searchBtn.setEnabled(true);
         EcollectHelper.COUNTER_CLASS.start();
     }
 
@@ -157,7 +159,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 			monthSpinner.setAdapter(dataMonthAdapter);
 			// Selects the current month by name. In March, format gives "March" and index 2. A
 			// name missing from monthList gives -1, and any exception is only logged.
-			monthSpinner.setSelection(SearchMyReceiptActivity.monthList.indexOf(new SimpleDateFormat("MMMM").format(Calendar.getInstance().getTime())));
+			monthSpinner.setSelection(SearchMyReceiptActivity.monthList.indexOf(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Calendar.getInstance().getTime())));
 		} catch (Exception e) {
 			Log.e(TAG, "error while parsing month name",e);
 		}
@@ -209,7 +211,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 					if(monthName != null){
 						// For example, "March" parses to Calendar.MONTH 2, so monthNum becomes
 						// "3". If parsing fails, monthNum keeps its earlier value.
-						Date date = new SimpleDateFormat("MMMM").parse(monthName);
+						Date date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(monthName);
 						Calendar cal = Calendar.getInstance();
 						cal.setTime(date);
 						monthNum  = String.valueOf(cal.get(Calendar.MONTH)+1);
