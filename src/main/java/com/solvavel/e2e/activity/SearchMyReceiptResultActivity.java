@@ -254,6 +254,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 						Intent i = new Intent(SearchMyReceiptResultActivity.this,
 								SearchMyReceiptActivity.class);
 						startActivity(i);
+						finish();
 						return true;
 				}
 				return false;
@@ -345,7 +346,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 			Date newdateOne = null;
 			Date newdateTwo = null;
 			try {
-				// a missing date on either side gives -1; both missing count as equal
+				// a missing date sorts first; both missing count as equal
 				if(dateOne==null || dateOne.equalsIgnoreCase("")) {
 					if(dateTwo==null || dateTwo.equalsIgnoreCase("")) {
 
@@ -354,7 +355,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 					}
 				} else {
 					if(dateTwo==null || dateTwo.equalsIgnoreCase("")) {
-						flag = -1;
+						flag = 1;
 					} else {
 						newdateOne = sdf.parse(dateOne);
 						newdateTwo = sdf.parse(dateTwo);
@@ -446,7 +447,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 			Date newdateTwo = null;
 			try {
 			
-				// a missing date on either side gives -1; both missing count as equal
+				// a missing date sorts first; both missing count as equal
 				if(dateOne==null || dateOne.equalsIgnoreCase("")) {
 					if(dateTwo==null || dateTwo.equalsIgnoreCase("")) {
 					} else {
@@ -454,7 +455,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 					}
 				} else {
 					if(dateTwo==null || dateTwo.equalsIgnoreCase("")) {
-						flag = -1;
+						flag = 1;
 					} else {
 						newdateOne = sdf.parse(dateOne);
 						newdateTwo = sdf.parse(dateTwo);
@@ -465,7 +466,7 @@ public class SearchMyReceiptResultActivity extends Activity {
 	
 			} catch (ParseException e) {
 				e.printStackTrace();
-				flag=dateTwo.compareTo(dateOne);
+				flag=dateOne.compareTo(dateTwo);
 			}
 
 			return flag;
