@@ -159,6 +159,7 @@ public class TagLocationActivity extends FragmentActivity implements OnMapReadyC
 		coordinatesView.setText(getString(R.string.leads_tag_location_coordinates,
 				shown.latitude, shown.longitude));
 		if (map != null) {
+			map.clear();
 			map.addMarker(new MarkerOptions().position(shown).title(getString(R.string.leads_tag_location_title)));
 			map.moveCamera(CameraUpdateFactory.newLatLngZoom(shown, 15));
 		}

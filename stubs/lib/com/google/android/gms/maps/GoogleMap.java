@@ -32,6 +32,11 @@ public final class GoogleMap {
         return marker;
     }
 
+    /** Removes every marker. */
+    public void clear() {
+        markers.clear();
+    }
+
     /** The markers added so far, oldest first. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
