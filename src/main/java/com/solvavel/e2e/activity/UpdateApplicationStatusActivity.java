@@ -339,6 +339,19 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		EcollectHelper.COUNTER_CLASS.start();   
 	}		
 
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		if (applicationStatusSpinner != null && applicationStatusSpinner.getContext() == this) {
+			applicationStatusSpinner = null;
+			changetoAppStatus = null;
+			timeinhrs = null;
+			timeinmins = null;
+			assignToSpinner = null;
+			userNameSpinner = null;
+		}
+	}
+
 	private void clickListener() {
 		myBankLogo.setOnTouchListener(new View.OnTouchListener() {
 
@@ -915,6 +928,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 					Gson gson = new Gson();
 					UserName userNameObj;	 
 					userNameArrayList = new ArrayList<String>();
+					userNameSpinnerString = "";
 					if(!TextUtils.isEmpty(result)){
 						JSONArray jsonArray = new JSONArray(result);
 						// An empty array leaves the user-name spinner with its previous adapter,
@@ -1172,8 +1186,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			assignDesignationArrayList.add(assignDestinationObj.getName());
 			assignDesignationListID.add(assignDestinationObj.getId());
 			// Names are the map keys, so a repeated name keeps only the values of its last entry.
-			// "Adjudicators" appears twice in the fixed list, so both spinner rows resolve to the
-			// later entry's id and type id.
+			// The fixed list therefore gives every entry a distinct name.
 			assignToHashTable.put(assignDestinationObj.getName(), assignDestinationObj.getId());
 			assignToTypeIdHashTable.put(assignDestinationObj.getName(), assignDestinationObj.getDesignationTypeId());
 		}
@@ -1232,7 +1245,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		AssignDestination credit_riskSMEDest = new AssignDestination("BankToBackEndCreditBIBP", "Credit Risk SME");
 		designationList.add(credit_riskSMEDest);
 		
-		AssignDestination adjudicatorsDest = new AssignDestination("BankToFrontEndCreditBIBP", "Adjudicators");
+		AssignDestination adjudicatorsDest = new AssignDestination("BankToFrontEndCreditBIBP", "Credit Adjudicators");
 		designationList.add(adjudicatorsDest);
 		
 		AssignDestination finance_managerDest = new AssignDestination("BankToBackEndInternalBIHP", "Finance Manager");
