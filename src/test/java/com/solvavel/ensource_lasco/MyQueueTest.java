@@ -97,8 +97,8 @@ public class MyQueueTest extends AppTest {
         waitFor(() -> codes.getCount() == 5);
         select(codes, 1);
         pickDate(trail, R.id.nextactiondateEt, LocalDate.now().plusDays(3));
-        select(trail, R.id.timeinhrs, 10);
-        select(trail, R.id.timeinmins, 30);
+        select(trail, R.id.timeinhrs, 11);
+        select(trail, R.id.timeinmins, 31);
         select(trail, R.id.assignToSpinner, 12);
         Spinner users = trail.findViewById(R.id.userNameSpinner);
         waitFor(() -> users.getCount() == 1);

@@ -192,7 +192,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
             // after it. This includes binding the GPS service.
             MyleadsSummaryActivity.myLeadID = getIntent().getExtras().getString("leadID");
             startGPSService();
-            checkLocationSettings();
+            if (mBound) {
+                checkLocationSettings();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -585,17 +587,17 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
     }
 
     /**
-     * Hours run 1 to 24 (24 entries) and minutes 1 to 60 (60 entries), without zero padding. The
+     * Hours run 0 to 23 (24 entries) and minutes 0 to 59 (60 entries), without zero padding. The
      * spinner adapters add a placeholder row in front of each list.
      */
     private void loadTimeSpinnerData() {
         timeInHrs = new ArrayList<String>();
         timeInmins = new ArrayList<String>();
         int i, j;
-        for (i = 1; i < 25; i++) {
+        for (i = 0; i < 24; i++) {
             timeInHrs.add(String.valueOf(i));
         }
-        for (j = 1; j < 61; j++) {
+        for (j = 0; j < 60; j++) {
             timeInmins.add(String.valueOf(j));
         }
         userNameList = new ArrayList<String>();
@@ -727,6 +729,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
                 if (objectDispCodeGroupId != null) {
                     changetodispositioncodeETString = objectDispCodeGroupId.toString();
                 }
+            } else {
+                changetodispositioncodeETString = "";
             }
 
             // Spinner
@@ -1212,8 +1216,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // A cancelled request arrives with an empty grantResults array. In that case the loop
-        // never runs and allgranted stays false. When every permission is granted, the feedback is
-        // sent directly from here.
+        // never runs and allgranted stays false. When every permission is granted, the location is
+        // read again; feedback is sent only by Submit.
         if (requestCode == PERMISSION_CALLBACK_CONSTANT) {
             //check if all permissions are granted
             boolean allgranted = false;
@@ -1227,7 +1231,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
             }
 
             if (allgranted) {
-                sendFeedBack();
+                getGPSLocationObject();
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionsRequired[0])
                     || ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionsRequired[1])
                     || ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionsRequired[2])
