@@ -366,11 +366,13 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 
 		// Builds the upload queue, drops entries without a file, and posts only the first one.
 		// Each success in uploadImageAndDocument posts the next, so files go up strictly one at a
-		// time. listDoc is reset first so records from an earlier run aren't resent.
+		// time. listDoc and the queue are reset first so records and entries from an earlier run
+		// aren't resent.
 		saveDocButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				listDoc = new ArrayList<>();
+				documentPojos.clear();
 				getListOfDocumentsFromPrefs_upload();
 				getListOfDocument();
 				deleteNullObjects();
@@ -380,6 +382,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 					// The break limits this to the first queued file. Later files are posted from
 					// uploadImageAndDocument.
 					for(DocumentPojo pojo : documentPojos){
+						saveDocButton.setEnabled(false);
 						ServerAPIWrapper.postPayerDocuments(context,pojo.getFile());
 						break;
 					}
@@ -405,9 +408,8 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 			public void onClick(View v) {
 				E2EHelper.printInfoLog("homeButton onClickListner",
 						Thread.currentThread().getStackTrace()[2]);
-				// Cleared before the dialog is shown, so answering No still leaves the picked
-				// documents cleared.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
+				// Cleared only when the user confirms, so answering No keeps the picked
+				// documents.
 				createOk(HomeActivity.class);
 
 				new AlertDialog.Builder(UploadDocumentsE2EActivity.this).setTitle(DIALOG_TITLE)
@@ -415,6 +417,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 						.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
+								UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 								Intent intent = new Intent(UploadDocumentsE2EActivity.this,
 										HomeActivity.class);
 								startActivity(intent);
@@ -696,6 +699,9 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 		if (request.equals(E2EConstants.UPLOAD_DOCUMENT)) {
 			uploadImageAndDocument(response, statusCode);
 		} else if (request.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
+			if (statusCode != 200 && statusCode != 201) {
+				saveDocButton.setEnabled(true);
+			}
 			postUploadDocs(request, response, statusCode);
 		} else if (request.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
 			ServerAPIWrapper.sendGeoLocationToServer(UploadDocumentsE2EActivity.this,createGeoLocationJson());
@@ -809,6 +815,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 	private void uploadImageAndDocument(String response, int statusCode) {
 
 		if (statusCode == 0) {
+			saveDocButton.setEnabled(true);
 
 			CommonHelper.showCustomAlert(getApplicationContext(),
 					getLayoutInflater(), TAG, statusCode
@@ -846,8 +853,11 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 							break;
 						}
 
+					} else {
+						saveDocButton.setEnabled(true);
 					}
 				} catch (Exception e) {
+					saveDocButton.setEnabled(true);
 					Log.e(TAG, "error while creating json object for id doc", e);
 				}
 
@@ -868,6 +878,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 			}
 
 		} else {
+			saveDocButton.setEnabled(true);
 
 			CommonHelper.showCustomAlert(getApplicationContext(),
 					getLayoutInflater(), TAG, statusCode
