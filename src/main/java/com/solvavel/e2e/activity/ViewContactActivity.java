@@ -614,6 +614,11 @@ public class ViewContactActivity extends Activity implements OnTaskCompleted {
 		// With the flag false, a reply on this URL fills the form through setData. With it true,
 		// the reply seeds the lead screen.
 		if (falgForLead) {	
+			if (result == null || result.isEmpty()) {
+				CommonHelper.showCustomAlert(getApplicationContext(),
+						getLayoutInflater(), "","Server is down. Please try again later");
+				return;
+			}
 			sharedpreferences = getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedpreferences.edit();
 			// The clear is committed first, so no keys from an earlier contact survive. The
@@ -625,10 +630,6 @@ public class ViewContactActivity extends Activity implements OnTaskCompleted {
 			editor.putInt("productPosition", productSpinner.getSelectedItemPosition());
 			editor.putInt("subProductPosition",subProductSpinner.getSelectedItemPosition());
 			
-			if (result == null || result.isEmpty()) {
-				CommonHelper.showCustomAlert(getApplicationContext(),
-						getLayoutInflater(), "","Server is down. Please try again later");
-			}
 			// getString throws on a missing key. Fields after the first missing one are not
 			// stored, but the positions and anything stored before it are still committed.
 			try {
