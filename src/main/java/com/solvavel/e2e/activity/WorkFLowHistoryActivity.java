@@ -65,7 +65,7 @@ public class WorkFLowHistoryActivity extends Activity implements
 		StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
 		StrictMode.setVmPolicy(vmPolicy);
 		// A message with what == 0 finishes this activity. The field is static, so each new
-		// instance replaces the handler of the previous one.
+		// instance replaces the handler of the previous one; onDestroy clears it.
 		exitHandler = new Handler() {
 
 			@Override
@@ -242,6 +242,15 @@ public class WorkFLowHistoryActivity extends Activity implements
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (exitHandler != null) {
+			exitHandler.removeCallbacksAndMessages(null);
+			exitHandler = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
