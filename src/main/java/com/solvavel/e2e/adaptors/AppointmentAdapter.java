@@ -152,6 +152,8 @@ public class AppointmentAdapter extends BaseAdapter {
 				});
 			} else {
 				viewHolder.mobileNumber.setText(" ");
+				viewHolder.callView.setOnClickListener(null);
+				viewHolder.callView.setClickable(false);
 			}
 
 			// The map icon gets a listener only when both coordinates are non-empty.
@@ -187,6 +189,9 @@ public class AppointmentAdapter extends BaseAdapter {
 							}
 						});
 
+			} else {
+				viewHolder.locationView.setOnClickListener(null);
+				viewHolder.locationView.setClickable(false);
 			}
 		}
 
