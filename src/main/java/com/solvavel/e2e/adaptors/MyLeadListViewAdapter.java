@@ -87,16 +87,24 @@ public class MyLeadListViewAdapter extends BaseAdapter{
 						holder.nameTV.setText(myLead.getFirstName());
 					}
 				}
+			} else {
+				holder.nameTV.setText("");
 			}
 			if(myLead.getApplicationNumber() != null && !myLead.getApplicationNumber().equals("") && !myLead.getApplicationNumber().equals("null")){
 				holder.lastNameTV.setText(myLead.getApplicationNumber());
+			} else {
+				holder.lastNameTV.setText("");
 			}
 			if(myLead.getMobileNumber()!= null && !myLead.getMobileNumber().equals("") && !myLead.getMobileNumber().equals("null") ){
 				holder.mobileTV.setText(myLead.getMobileNumber());
+			} else {
+				holder.mobileTV.setText("");
 			}
-			// Only null is skipped for status; an empty status is set as is.
+			// Only a null status is shown as blank; an empty status is set as is.
 			if(myLead.getApplicationStatus()!= null){
 				holder.appstatusTv.setText(myLead.getApplicationStatus());
+			} else {
+				holder.appstatusTv.setText("");
 			}
 		}
 		// Set on every bind since recycled rows keep the colour of their previous position.
