@@ -72,18 +72,21 @@ public class RecentUpdatesAdapter extends BaseAdapter {
 		if (recentUpdateObj != null) {
 
 			// Text is set only when the value is non-null, non-empty and not the literal string
-			// "null". Otherwise a recycled row keeps its earlier name.
+			// "null". Otherwise the name is cleared.
 			if((recentUpdateObj.getFirstName()!=null && !recentUpdateObj
 					.getFirstName().equals(""))&&(!recentUpdateObj
 							.getFirstName().equals("null"))){
 			holder.leadNameTV.setText(recentUpdateObj.getFirstName());
+			} else {
+			holder.leadNameTV.setText("");
 			}
-			// Same rule as the name: missing, empty or "null" products leave the earlier text in
-			// place.
+			// Same rule as the name: missing, empty or "null" products clear the text.
 			if((recentUpdateObj.getProduct()!=null && !recentUpdateObj
 					.getProduct().equals(""))&&(!recentUpdateObj
 							.getProduct().equals("null"))){
 			holder.productNameTV.setText(recentUpdateObj.getProduct());
+			} else {
+			holder.productNameTV.setText("");
 			}
 			holder.phoneIV = (ImageView) convertView.findViewById(R.id.phoneIV);
 			holder.mapIV = (ImageView) convertView.findViewById(R.id.mapIV);
