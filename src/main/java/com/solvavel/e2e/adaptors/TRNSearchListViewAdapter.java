@@ -108,7 +108,8 @@ public class TRNSearchListViewAdapter extends BaseAdapter {
                         holder.nametv.setText(trnSearchResult.getFirstName());
                 } else
                     holder.nametv.setText(trnSearchResult.getFirstName().substring(0, 22) + "...");
-            }
+            } else
+                holder.nametv.setText("");
             // Set to empty rather than skipped so a recycled row does not show the previous row's
             // value.
             if (trnSearchResult.getTrn() != null && !(trnSearchResult.getTrn().isEmpty()))
