@@ -71,7 +71,7 @@ public class TrailHistoryAdapter extends BaseAdapter {
         try {
 
             // Read inside the outer try. Any exception while binding is logged, and getView then
-            // returns null.
+            // returns the row view, or an empty view if none was inflated.
             final TrialHistory feedback = trailHistroyList.get(position);
 
             if (convertView == null) {
@@ -156,8 +156,8 @@ public class TrailHistoryAdapter extends BaseAdapter {
                 Log.e(TAG, "error while parsing date", e);
             }
         } catch (Exception e) {
-            Log.e(TAG, "error during setting the feedback details");
-            return null;
+            Log.e(TAG, "error during setting the feedback details", e);
+            return convertView != null ? convertView : new View(context);
         }
         return convertView;
     }
