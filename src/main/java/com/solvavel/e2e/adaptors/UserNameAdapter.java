@@ -74,10 +74,10 @@ public class UserNameAdapter extends BaseAdapter {
             // If either value is zero the name is shown in red, which also avoids dividing by
             // zero.
             if (userTrailCap != 0 && userAssignedLoad != 0) {
-                // The integer division happens before the multiplication, so perc is always a
-                // multiple of 100. For example, cap 50 and load 100 give 0, and cap 150 and load
-                // 100 give 100.
-                int perc = (userTrailCap / userAssignedLoad) * 100;
+                // The multiplication happens before the integer division, so perc is the whole
+                // percentage. For example, cap 50 and load 100 give 50, and cap 150 and load
+                // 100 give 150.
+                int perc = (userTrailCap * 100) / userAssignedLoad;
 
                 // A perc of 60 or less gives green, and anything above gives yellow.
                 if (perc <= 60) {
