@@ -323,7 +323,7 @@ public class ServerAPIWrapper implements HelperInterface {
 			e.printStackTrace();
 		}
 		GetPdfFromServer get = new GetPdfFromServer(ctx);
-		get.execute(E2EConstants.GET_FILE.replace("{fileName}",fileName), apiKey,fileName);
+		get.execute(E2EConstants.GET_FILE.replace("{fileName}",fileName).replace("{path}",path), apiKey,fileName);
 		return get;
 	}
 
@@ -745,7 +745,7 @@ public class ServerAPIWrapper implements HelperInterface {
 	public static PostToServer calculateDepude(Context context, String depude) {
 		String apiKey = "Bearer " + HomeActivity.agentObj.getAccess_token();
 		PostToServer get = new PostToServer(context);
-		get.execute(E2EConstants.CALCULATE_TDSR, "application/json; charset=UTF-8", apiKey, depude);
+		get.execute(E2EConstants.CALCULATE_DEPUDE, "application/json; charset=UTF-8", apiKey, depude);
 		return get;
 	}
 
