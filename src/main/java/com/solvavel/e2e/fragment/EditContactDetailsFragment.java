@@ -393,19 +393,19 @@ public class EditContactDetailsFragment extends Fragment implements
 		if (mContactPojo != null) {
 			firstNameEt.setText("" + mContactPojo.getFirstName());
 			lastNameEt.setText(mContactPojo.getLastName());
-			addressEt.setText("" + mContactPojo.getAddressLine1());
-			address2Et.setText("" + mContactPojo.getAddressLine2());
+			addressEt.setText(mContactPojo.getAddressLine1());
+			address2Et.setText(mContactPojo.getAddressLine2());
 			phoneEt.setText(mContactPojo.getMobileNumber());
 			emailEt.setText(mContactPojo.getEmailId());
 		
 			// Empty means no lookup has been made yet, so the contact's own pincode is shown.
 			if (pincodeString.equals("")) {
-				pinCodeEt.setText("" + mContactPojo.getPinCode());
+				pinCodeEt.setText(mContactPojo.getPinCode());
 			}else{
 				pinCodeEt.setText(""+pincodeString);
 			}
 			
-			landMarkEt.setText("" + mContactPojo.getLandmark());
+			landMarkEt.setText(mContactPojo.getLandmark());
 		}
 	}
 
@@ -524,10 +524,13 @@ public class EditContactDetailsFragment extends Fragment implements
 					pinCode, cityName, productName, subProductName, areaName,address2,landmark);
 		}
 
-		// Both names are read in one try; if areaSelected is null, cityName stays empty too.
+		// Each name is read on its own, so a missing area does not hide the selected city.
+		try {
+			cityName = citySelected.getName();
+		} catch (Exception cip) {
+		}
 		try {
 			areaName = areaSelected.getValue();
-			cityName = citySelected.getName();
 		} catch (Exception cip) {
 		}
 
