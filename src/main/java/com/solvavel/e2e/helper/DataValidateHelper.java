@@ -79,8 +79,8 @@ public class DataValidateHelper {
 							label.setTextColor(Color.BLACK);
 						}
 						if (!value.equals("")
-								&& field.getLabelId().equalsIgnoreCase("phoneNo")
-								|| field.getLabelId().equalsIgnoreCase("mobileNumber")) {
+								&& (field.getLabelId().equalsIgnoreCase("phoneNo")
+								|| field.getLabelId().equalsIgnoreCase("mobileNumber"))) {
 							// A true result from validateMobilleNo stops validation at once with
 							// its own alert. Later labels keep their old colour and the
 							// mandatory-fields alert is not shown.
