@@ -21,7 +21,10 @@ import com.solvavel.e2e.interfaces.OnLevelOneCallBack;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.ensource_lasco.R;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class DynamicViewHelper {
 
@@ -33,6 +36,9 @@ public class DynamicViewHelper {
 	static OnLevelOneCallBack mListner;
 	
 	private static final int GET_UNIQUE_ID = 2790;
+
+	private static final Set<EditText> WATCHED_EDIT_TEXTS = Collections
+			.newSetFromMap(new WeakHashMap<EditText, Boolean>());
 
 	
 	/**
@@ -108,6 +114,7 @@ public class DynamicViewHelper {
 			if (obj instanceof EditText) {
 
 				final EditText editText = (EditText) obj;
+				if (WATCHED_EDIT_TEXTS.add(editText))
 				editText.addTextChangedListener(new TextWatcher() {
 
 					@Override
