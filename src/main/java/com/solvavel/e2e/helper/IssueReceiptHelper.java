@@ -708,7 +708,7 @@ public class IssueReceiptHelper {
         }else if (edtInstrumentDate == null || edtInstrumentDate.equals("")) {
             CommonHelper.showCustomAlert(context, inflater, "IssueReceipt", "Please enter the mandatory values marked in red below.");
             return false;
-        }else if (edtMicrCode==null || edtMicrCode.equals("")) {
+        }else if (edtMicrCode==null || edtMicrCode.equals("") || edtMicrCode.length()<9) {
             CommonHelper.showCustomAlert(context, inflater, "IssueReceipt", "Please enter valid micr code of 9 digit number");
             CommonHelper.focusEditText(edtMicrCodeObj);
             return false;
