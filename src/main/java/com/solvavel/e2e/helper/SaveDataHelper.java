@@ -245,7 +245,7 @@ public class SaveDataHelper {
 								// key.
 								if (customField.getLabelId().equalsIgnoreCase("emailAddress")||
                                                               customField.getLabelId().equalsIgnoreCase("email")) {
-									if (!validateEmailId(genericTextViewData)  && domainValidate(genericTextViewData)) {
+									if (!EmailValidationHelper.isValidEmail(genericTextViewData)) {
 										isValid = false;
 										textView.setError("Invalid email");
                                         textView.setTextColor(Color.RED);
