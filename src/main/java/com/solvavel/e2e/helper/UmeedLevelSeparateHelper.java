@@ -232,7 +232,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             }
 
             // Upload media lists the required documents first
-            if (levelString.equalsIgnoreCase("Upload Media")) {
+            if ("Upload Media".equalsIgnoreCase(levelString)) {
                 Fields[] fields = tempData.getFields();
                 List<Fields> mandatoryList = new ArrayList<>();
                 List<Fields> optionalList = new ArrayList<>();
@@ -313,8 +313,10 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
         // loanAmountetx keys entirely: no label, view or field entry is made for them.
         if (level.equalsIgnoreCase("level 1")) {
             if (!f.getKey().equalsIgnoreCase("addonRateetx") && !f.getKey().equalsIgnoreCase("loanAmountetx")) {
-                textViewListLevel1.add(getTextView(customField));
-                viewsListLevel1.add(getObject(customField, f, mCallBack));
+                TextView label = getTextView(customField);
+                Object view = getObject(customField, f, mCallBack);
+                textViewListLevel1.add(label);
+                viewsListLevel1.add(view);
                 customFieldLevel1.add(customField);
                 System.out.println("customField::" + customField.getTag());
             }
@@ -499,10 +501,10 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
             editText = linearLayout_alpahnumeric.findViewById(R.id.sampleEditText);
             editText.setId(id++ * GET_UNIQUE_ID);
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
-        } else if (f.getType().equalsIgnoreCase("datepicker") || f.getKey().equalsIgnoreCase("Date Of Birth")
+        } else if ("datepicker".equalsIgnoreCase(f.getType()) || f.getKey().equalsIgnoreCase("Date Of Birth")
                 || f.getKey().equalsIgnoreCase("dateOfBirth") || f.getKey().contains("dob") || f.getKey().contains("employmentStartDate")
                 || f.getKey().equalsIgnoreCase("date") || f.getKey().equalsIgnoreCase("iDExpirationDate") || f.getKey().equalsIgnoreCase("dateHired")
-                || f.getKey().equalsIgnoreCase("dateTerminated") || f.getType().equalsIgnoreCase("datepicker")) {
+                || f.getKey().equalsIgnoreCase("dateTerminated") || "datepicker".equalsIgnoreCase(f.getType())) {
             Log.w("", customField.getLabelId() + " " + customField.getLabelName());
             LayoutInflater calenderInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View linearLayoutInflater = calenderInflater.inflate(R.layout.calender_edit_text_layout_style, null);
@@ -555,7 +557,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                 editText1.setTag(customField.getTag());
             return editText1;
         } else if (f.getKey().equalsIgnoreCase("addressDetailsPinLocation") || f.getKey().equalsIgnoreCase("referenceThreePinLocation") || f.getKey().equalsIgnoreCase("referenceTwoPinLocation") || f.getKey().equalsIgnoreCase("referenceOnepinLocation") || f.getKey().equalsIgnoreCase("otherDetailspinLocation") || f.getKey().equalsIgnoreCase("previousAddressPinLocation") || f.getKey().equalsIgnoreCase("employerDetailsPinLocation")
-                || f.getType().equalsIgnoreCase("Pin Location")) {
+                || "Pin Location".equalsIgnoreCase(f.getType())) {
             Log.w("", customField.getLabelId() + " " + customField.getLabelName());
             LayoutInflater calenderInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View linearLayoutInflater = calenderInflater.inflate(R.layout.map_edit_text_layout_style, null);
@@ -632,11 +634,10 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 customField.setMaxMessage(f.getName() + " length can not be greater than " + f.getTemplateOptions().getMaxlength());
                 customField.setMinMessage(f.getName() + " length should be greater than " + f.getTemplateOptions().getMinlength());
-            } else {
-                // Any other field gets a fresh plain or currency edit text
+            } else if (editText.getId() == R.id.sampleEditText) {
+                // Any other field not configured above gets a fresh plain or currency edit text
                 LayoutInflater inflater2 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                // The new view replaces the one configured above, so an input type set earlier
-                // does not carry over. Currency keys get plain text input.
+                // The new view replaces the unconfigured one. Currency keys get plain text input.
                 if (!currencyKey.contains(f.getKey())) {
                     View linearLayout = inflater2.inflate(R.layout.edit_text_layout_style, null);
                     editText = linearLayout.findViewById(R.id.sampleEditText);
@@ -1090,8 +1091,8 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
 
     /**
      * Walks the level-1 lists by index, relying on segregateData keeping the label, view and field
-     * lists in step. With sameAsAbove, only the listed mailing edit texts and the mailing country
-     * spinner are hidden, together with their labels; every other spinner is made visible. With
+     * lists in step. With sameAsAbove, only the listed mailing edit texts and the mailing country,
+     * parish and town spinners are hidden, together with their labels; every other spinner is made visible. With
      * false, every level-1 edit text and spinner is shown again with its label, including ones
      * hidden for other reasons.
      */
@@ -1120,7 +1121,9 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                 }
             } else if (obj instanceof Spinner) {
                 Spinner spiner = (Spinner) obj;
-                if (sameAsAbove && (field.getLabelId().equalsIgnoreCase("mailingCountry") || field.getLabelId().equalsIgnoreCase("Mailing Country"))) {
+                if (sameAsAbove && (field.getLabelId().equalsIgnoreCase("mailingCountry") || field.getLabelId().equalsIgnoreCase("Mailing Country")
+                        || field.getLabelId().equalsIgnoreCase("mailingParish") || field.getLabelId().equalsIgnoreCase("Mailing Parish")
+                        || field.getLabelId().equalsIgnoreCase("mailingTown") || field.getLabelId().equalsIgnoreCase("Mailing Town"))) {
                     spiner.setVisibility(View.GONE);
                     textView.setVisibility(View.GONE);
                 } else {
