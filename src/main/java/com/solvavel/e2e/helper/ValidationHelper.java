@@ -1284,7 +1284,7 @@ public class ValidationHelper {
         // The parish field shares parisData, which is still empty at this point.
         spinnerMap.put("employerDetailsParish",parisData);
         customFieldsValidationMap.put("employerDetailsParish",employerDetailsParish);
-        masterListForLabelIdLabelNameMap.put("employerDetailsParish","Paris");
+        masterListForLabelIdLabelNameMap.put("employerDetailsParish","Parish");
 
         CustomField operatingInstruction=new CustomField();
         operatingInstruction.setId(id++*2790);
@@ -2027,8 +2027,8 @@ public class ValidationHelper {
 
             spinnerMap.put("bankAccountType",bankAccountTypeListWithId);
 
-            // The spinner settings given here only last until the block below edits this same
-            // object.
+            // The spinner settings given here stay with this object. The block below configures a
+            // new one.
             CustomField bankAccountType = new CustomField();
             bankAccountType.setId(id++ * 2790);
             bankAccountType.setFieldType(SPINNER);
@@ -2038,7 +2038,8 @@ public class ValidationHelper {
             customFieldsValidationMap.put("bankAccountType",bankAccountType);
             masterListForLabelIdLabelNameMap.put("bankAccountType", "Bank Account Type");
 
-        // the same instance is reconfigured for the co applicant mobile number
+        // a new instance is configured for the co applicant mobile number
+        bankAccountType = new CustomField();
         bankAccountType.setId(id++ * 2790);
         bankAccountType.setFieldType(EDITTEXT);
         bankAccountType.setMaxLength(10);
@@ -2048,9 +2049,8 @@ public class ValidationHelper {
         bankAccountType.setIsEditable(true);
         bankAccountType.setRequired(false);
         bankAccountType.setHasCollectionId(true);
-        // From here the keys coApplicant1MobileNo and bankAccountType refer to one instance. An
-        // edit made through either key is seen through the other, until the bankAccountType entry
-        // is replaced.
+        // The key coApplicant1MobileNo has its own instance, separate from the one stored under
+        // bankAccountType.
         customFieldsValidationMap.put("coApplicant1MobileNo", bankAccountType);
         masterListForLabelIdLabelNameMap.put("coApplicant1MobileNo", "Co Applicant Mobile Number");
 
@@ -3318,7 +3318,7 @@ public class ValidationHelper {
         reloanNo.setFieldType(EDITTEXT);
         reloanNo.setMaxLength(10);
         reloanNo.setMinLength(1);
-        reloanNo.setInputType(ALPHABETS);
+        reloanNo.setInputType(ALPHANUMERIC);
         reloanNo.setIsEditable(true);
         reloanNo.setRequired(true);
         customFieldsValidationMap.put("reloanNo", reloanNo);
@@ -3328,7 +3328,7 @@ public class ValidationHelper {
         appFormNo.setFieldType(EDITTEXT);
         appFormNo.setMaxLength(10);
         appFormNo.setMinLength(1);
-        appFormNo.setInputType(ALPHABETS);
+        appFormNo.setInputType(ALPHANUMERIC);
         appFormNo.setIsEditable(true);
         appFormNo.setRequired(true);
         customFieldsValidationMap.put("appFormNo", appFormNo);
@@ -3348,7 +3348,7 @@ public class ValidationHelper {
         machineCost.setFieldType(EDITTEXT);
         machineCost.setMaxLength(10);
         machineCost.setMinLength(1);
-        machineCost.setInputType(ALPHABETS);
+        machineCost.setInputType(NUMBER);
         machineCost.setIsEditable(true);
         machineCost.setRequired(true);
         customFieldsValidationMap.put("machineCost", machineCost);
@@ -3522,8 +3522,8 @@ public class ValidationHelper {
         memberBankAccountType.setFieldType(SPINNER);
         memberBankAccountType.setIsEditable(true);
         memberBankAccountType.setInputType(SPINNER);
-        // This put replaces the object stored under bankAccountType, which by now carries the co
-        // applicant mobile-number settings. The key coApplicant1MobileNo keeps that older object.
+        // This put replaces the bank account type spinner stored under bankAccountType. The key
+        // coApplicant1MobileNo keeps its own separate object.
         customFieldsValidationMap.put("bankAccountType", memberBankAccountType);
 
         CustomField memberName = new CustomField();
@@ -4092,7 +4092,7 @@ public class ValidationHelper {
         mortgagePropertyCitySpinner.setTag("mortgagePropertyCity");
         spinnerMap.put("mortgagePropertyCity",cityListWithId);
         customFieldsValidationMap.put("mortgagePropertyCity",mortgagePropertyCitySpinner);
-        masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Dealer City");
+        masterListForLabelIdLabelNameMap.put("mortgagePropertyCity", "Mortgage Property City");
 
         CustomField mortgagePropertyPincode = new CustomField();
         mortgagePropertyPincode.setId(id++ * 2790);
