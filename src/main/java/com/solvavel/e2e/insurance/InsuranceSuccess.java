@@ -57,6 +57,7 @@ public class InsuranceSuccess extends Activity
 	private Button                              forwardButton;
 	private ToggleButton						logoutButton;
 	private ProgressDialog                      dialog;
+	private Handler                             handler;
 
 	private InsuranceLevelOnePojo               insuranceLevelOnePojo = null;
 	private InsuranceLevelTwoPojo               insuranceLevelTwoPojo = null;
@@ -228,7 +229,7 @@ public class InsuranceSuccess extends Activity
 		dialog.show();
 
 		// Build the PDF after a fixed delay, only if the dialog is still showing
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -248,6 +249,20 @@ public class InsuranceSuccess extends Activity
 	}
 
 
+
+	@Override
+	protected void onDestroy()
+	{
+		if(handler!=null)
+		{
+			handler.removeCallbacksAndMessages(null);
+		}
+		if(dialog!=null && dialog.isShowing())
+		{
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
 
 	private void createPdfFileFromCoverLetter()
 	{
