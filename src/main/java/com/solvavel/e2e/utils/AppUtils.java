@@ -93,7 +93,7 @@ public class AppUtils {
 
     /**
      * Each axis is scaled on its own, so aspect ratio is not kept: 200x100 to 100x100 gives 0.5
-     * and 1.0. The input bitmap is recycled and must not be used afterwards.
+     * and 1.0. The input bitmap may be recycled and must not be used afterwards.
      */
     public static Bitmap getResizedBitmap(Bitmap bitmap, int newWidth, int newHeight) {
         int width = bitmap.getWidth();
@@ -104,7 +104,9 @@ public class AppUtils {
         scaleMatrix.postScale(scaleX, scaleY);
 
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, scaleMatrix, false);
-        bitmap.recycle();
+        if (scaledBitmap != bitmap) {
+            bitmap.recycle();
+        }
         return scaledBitmap;
     }
 
