@@ -228,7 +228,11 @@ public class MonthlyPopUp {
             }
         } else if (monthlyField[dialogCount].getKey().equals("rentalIncome")) {
             customerRentalIncome = parent.findViewWithTag("rentalIncome");
-            mpopUpData.setRentalIncome(customerRentalIncome.getTextCurrency().toString());
+            if (!okButtonClick) {
+                mpopUpData.setRentalIncome(customerRentalIncome.getTextCurrency().toString());
+            } else {
+                mpopUpData.setRentalIncome("");
+            }
         } else if (monthlyField[dialogCount].getKey().equals("otherIncome")) {
             customerOtherIncome = parent.findViewWithTag("otherIncome");
             if (!okButtonClick) {
