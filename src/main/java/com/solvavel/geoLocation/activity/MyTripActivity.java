@@ -301,7 +301,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted
 				tripLocations.add(location);
 
 				String createdDate = trip.optString("createdDate");
-				String place = trip.optString("locationName");
+				String place = trip.isNull("locationName") ? "" : trip.optString("locationName");
 				Map<String, String> row = new HashMap<String, String>();
 				row.put("date", DateHelper.dateForTrip(createdDate) + "  " + DateHelper.dateForTripTime(createdDate));
 				row.put("place", place.isEmpty() ? location.getLatitude() + ", " + location.getLongitude() : place);
