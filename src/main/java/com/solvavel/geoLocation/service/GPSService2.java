@@ -59,7 +59,9 @@ public class GPSService2 extends Service implements GoogleApiClient.ConnectionCa
 
     @Override
     public void onDestroy() {
-        LocationServices.FusedLocationApi.removeLocationUpdates(googleClient, this);
+        if (googleClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleClient, this);
+        }
         googleClient.disconnect();
         super.onDestroy();
     }

@@ -95,4 +95,8 @@ public class GoogleApiClient {
     public void disconnect() {
         connected = false;
     }
+
+    public boolean isConnected() {
+        return connected;
+    }
 }
