@@ -50,10 +50,10 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
     private static final int SOCKETTIMEOUT = 120000;
     private static final String progressDaialgMessage = "Please wait..";
     /**
-     * Static, so every instance of this task shares one status code. It stays 0 when no response
+     * Each instance of this task keeps its own status code. It stays 0 when no response
      * arrives.
      */
-    private static int statusCode = 0;
+    private int statusCode = 0;
     private String connectionURI;
     private Context context;
     private File rootFile = null;
@@ -89,10 +89,11 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
         // they passed in.
         connectionURI = params[0];
         params[0] = params[0].replaceAll(" ", "%20");
+        DefaultHttpClient httpClient = null;
         try {
             Log.i(TAG, "Posting to server started");
             Log.i(TAG, "Posting to the API " + connectionURI);
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
@@ -107,9 +108,9 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
                 httpPost.addHeader(AUTHORIZATION, params[2]);
             }
             if (params[3] != null) {
-                Log.i(TAG, "Posting Json " + params[3]);
-                // The JSON is sent as a string entity in the library's default charset.
-                StringEntity se = new StringEntity(params[3]);
+                Log.i(TAG, "Posting Json of length " + params[3].length());
+                // The JSON is sent as a UTF-8 string entity.
+                StringEntity se = new StringEntity(params[3], "UTF-8");
                 httpPost.setEntity(se);
             }
             HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -181,6 +182,9 @@ public class DownloadPdfFromServer extends AsyncTask<String, File, File> {
             e.printStackTrace();
         } catch (Exception e) {
             Log.e(TAG, " Error while getting file from server");
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         Log.i(TAG, " Getting from server ended..");
         return rootFile;

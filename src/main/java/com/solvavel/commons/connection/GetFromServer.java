@@ -62,10 +62,11 @@ public class GetFromServer extends AsyncTask<String, String, String> {
         connectionURI = params[0];
         params[0] = params[0].replaceAll(" ", "%20");
         statusCode = 0;
+        DefaultHttpClient httpClient = null;
         try {
             Log.i(TAG, "Getting from server started");
             Log.i(TAG, "Getting from the API " + connectionURI);
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
@@ -92,8 +93,11 @@ public class GetFromServer extends AsyncTask<String, String, String> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch (Exception e) {
             Log.e(TAG, " Error while posting to server");
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
-        Log.d(TAG, " Response received " + result);
+        Log.d(TAG, " Response received, length " + result.length());
         Log.i(TAG, " Getting from server ended..");
         return result;
     }

@@ -35,10 +35,10 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap> {
     private static final int SOCKETTIMEOUT = 120000;
     private static final String progressDaialgMessage = "Please wait..";
     /**
-     * Static, so every instance of this task shares one status code. It stays 0 when no response
+     * Each instance of this task keeps its own status code. It stays 0 when no response
      * arrives.
      */
-    private static int statusCode = 0;
+    private int statusCode = 0;
     private String connectionURI;
     private Context context;
     private Bitmap bitmap;
@@ -63,10 +63,11 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         connectionURI = params[0];
         statusCode = 0;
+        DefaultHttpClient httpClient = null;
         try {
             Log.i(TAG, "Getting file from server started");
             Log.i(TAG, "Getting file from the API " + connectionURI);
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParameters, SOCKETTIMEOUT);
@@ -105,6 +106,9 @@ public class GetImageFromServer extends AsyncTask<String, Bitmap, Bitmap> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch (Exception e) {
             Log.e(TAG, " Error while getting file from server");
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         Log.i(TAG, " Getting from server ended..");
         return bitmap;

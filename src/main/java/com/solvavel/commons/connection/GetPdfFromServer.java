@@ -69,6 +69,7 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
     protected File doInBackground(String... params) {
         connectionURI = params[0];
         statusCode = 0;
+        DefaultHttpClient httpClient = null;
         try {
             Log.i(TAG, "Getting file from server started");
             Log.i(TAG, "Getting file from the API " + connectionURI);
@@ -82,7 +83,7 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
             resName2 += connectionURI.charAt(connectionURI.length() - 1);
             Log.i(TAG, "Getting file extension " + resName2);
             /* Initialising HttpClient*/
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters,
                     CONNECTIONTIMEOUT);
@@ -172,6 +173,9 @@ public class GetPdfFromServer extends AsyncTask<String, File, File> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch (Exception e) {
             Log.e(TAG, " Error while getting file from server");
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         Log.i(TAG, " Getting from server ended..");
         return rootFile;

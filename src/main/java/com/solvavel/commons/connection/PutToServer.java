@@ -101,10 +101,11 @@ public class PutToServer extends AsyncTask<String, String, String> {
         params[0] = connectionURI.replaceAll(" ", "%20");
         // The timeout, encoding and protocol catches must stay ahead of the IOException catch
         // because they are its subclasses. Any failure returns "" with status 0.
+        DefaultHttpClient httpClient = null;
         try {
             Log.i(TAG, "Posting to server started");
             Log.i(TAG, "Posting to the API "+connectionURI);
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParams, SOCKETTIMEOUT);
@@ -156,6 +157,9 @@ public class PutToServer extends AsyncTask<String, String, String> {
             Log.e(TAG, " I/O error(May be server down).");
         } catch(Exception ex){
             Log.e(TAG, " Error while posting to server");
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         Log.i(TAG, " Posting to server ended..");
         return responseText;

@@ -91,7 +91,7 @@ public class TokenHandler {
 			httpPost.setHeader(CONTENT_TYPE, "application/x-www-form-urlencoded");
 
 			// Setting the request body
-			httpPost.setEntity(new StringEntity(json));
+			httpPost.setEntity(new StringEntity(json, "UTF-8"));
 			HttpResponse response = httpClient.execute(httpPost);
 			// watch for success
 			if (response.getStatusLine().getStatusCode() == 200) {
