@@ -376,6 +376,10 @@ public class ContactSearchResultActivity extends Activity implements BundleConst
 			}
 
 			if (url.contains(E2EConstants.CONVERT_TO_LEAD)) {
+				if (response == null || response.isEmpty()) {
+					CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), "", "Server is down. Please try again later");
+					return;
+				}
 				try {
 					SharedPreferences prefs = getSharedPreferences("LevelData", MODE_PRIVATE);
 					int productPostion = prefs
@@ -394,13 +398,6 @@ public class ContactSearchResultActivity extends Activity implements BundleConst
 					editor.putInt("productPosition", productGroupPostion);
 					editor.putInt("subProductPosition", subproductPostion);
 
-					// Execution goes on after the alert. An empty response then fails the parse
-					// below, and the lead screen still opens with the restored positions only.
-					if (response == null || response.isEmpty()) {
-						CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), "", "Server is down. Please try again later");
-					}
-					
-					
 					try {
 						JSONObject json = new JSONObject(response);
 						String firstName = json.getString("firstName");
