@@ -254,7 +254,7 @@ public class FrequentlyAskedQuestionActivity extends Activity implements BundleC
 
                     mFrequentlyAskedQuestionList = new ArrayList<FrequentlyAskedQuestionPojo>();
                     FrequentlyAskedQuestionPojo[] FaqArray = new Gson().fromJson(Response, FrequentlyAskedQuestionPojo[].class);
-                    int length = FaqArray.length;
+                    int length = FaqArray != null ? FaqArray.length : 0;
                     for (int i = 0; i < length; i++) {
                         FrequentlyAskedQuestionPojo faqList = FaqArray[i];
                         mFrequentlyAskedQuestionList.add(faqList);
@@ -282,7 +282,7 @@ public class FrequentlyAskedQuestionActivity extends Activity implements BundleC
                     mFrequentlyAskedQuestionList = new ArrayList<FrequentlyAskedQuestionPojo>();
                     FrequentlyAskedQuestionPojo[] FaqArray = new Gson().fromJson(Response, FrequentlyAskedQuestionPojo[].class);
 
-                    for (FrequentlyAskedQuestionPojo faqList : FaqArray) {
+                    for (FrequentlyAskedQuestionPojo faqList : FaqArray != null ? FaqArray : new FrequentlyAskedQuestionPojo[0]) {
                         mFrequentlyAskedQuestionList.add(faqList);
                     }
                     // The list is rebuilt either way, so an empty result clears earlier entries
