@@ -1979,9 +1979,11 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                         dynamicTextViewList, dynamicViewList,
                         dynamicCustFieldList2, null, null, null);
 
-                // listDoc starts afresh for each save, and upload replies append to it through
-                // setDataForUploadDoucment.
-                listDoc = new ArrayList<ProfileIdentifications>();
+                // listDoc is kept across saves until its files are posted, and upload replies
+                // append to it through setDataForUploadDoucment.
+                if (listDoc == null) {
+                    listDoc = new ArrayList<ProfileIdentifications>();
+                }
                 getListOfDocument();
                 // Types with no chosen file are dropped so only real files are uploaded.
                 deleteNullObjects();

@@ -785,9 +785,11 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 		EditText etxotherDebt = (EditText) vg.findViewWithTag("otherDebt");
 		etxotherDebt.setText("");
 
-		etxTDSR.setText("");
-		etxPreApproved.setText("");
-		etxMAP.setText("");
+		if(etxTDSR!=null) {
+			etxTDSR.setText("");
+			etxPreApproved.setText("");
+			etxMAP.setText("");
+		}
 	}
 
 	private void btnCalculateTDSR() {
@@ -1017,9 +1019,11 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 			SaveDataHelper.save(pref, "MyQueueLevelOneActivity", context, parentLayout, dynamicTextViewList,
 					dynamicViewList, dynamicCustFieldList1, null, null, null);
 
-			// listDoc is created only here. editLeadFlowMethod fills in and clears this list, so
-			// that path assumes this method ran first.
-			listDoc = new ArrayList<>();
+			// listDoc is created only here, once, and kept across attempts. editLeadFlowMethod
+			// fills in and clears this list, so that path assumes this method ran first.
+			if (listDoc == null) {
+				listDoc = new ArrayList<>();
+			}
 
 			getListOfDocument();
 			deleteNullObjects();
@@ -3228,8 +3232,8 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 					setDataToMainView();
 					btnLoanDetail.setVisibility(View.GONE);
 				} else {
-					setData(field);
 					dialogCount++;
+					setData(field);
 				}
 			}
 		});
