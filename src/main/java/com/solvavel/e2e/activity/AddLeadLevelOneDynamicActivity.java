@@ -4729,6 +4729,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 						}
 						catch (Exception e) {
 							Log.e("Add Leads-1", "Error while converting json contract doc object to java object");
+							contractPaymentDoc = null;
 						}
 						// The head document is removed only after its response arrives. Its upload
 						// result is recorded, and the next document is then posted.
@@ -4737,10 +4738,10 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 							documentPojos.remove(0);
 							if(contractPaymentDoc != null){
 								setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(),documentPojo.getProfileIdentificationTypeId(),1);
-								for (DocumentPojo documentPojo2 : documentPojos) {
-									ServerAPIWrapper.postPayerDocuments(this, documentPojo2.getFile());
-									break;
-								}
+							}
+							for (DocumentPojo documentPojo2 : documentPojos) {
+								ServerAPIWrapper.postPayerDocuments(this, documentPojo2.getFile());
+								break;
 							}
 						} catch (Exception e) {
 							Log.e("Add Leads-1", "error while creating json object for id doc", e);

@@ -1113,22 +1113,22 @@ public class AddLeadLevelTwoDynamicPocActivity extends Activity  implements OnTa
                     doc.setPath(jsonObject.getString("path"));
                 }catch (Exception e){
                     Log.e(TAG,"Error while converting json contract doc object to java object");
+                    doc = null;
                 }
 
                 try {
                     DocumentPojo docs = this.documentPojos.get(0);
-                    // The head is removed even if the reply could not be read. In that case no
-                    // further upload starts, so the lead is submitted below only if that file was
-                    // the last one queued.
+                    // The head is removed even if the reply could not be read. In that case
+                    // nothing is recorded for it, but the next upload still starts.
                     this.documentPojos.remove(0);
                     if (doc != null) {
                         setDataForUploadDoucment(doc.getFileName(), doc.getPath(),docs.getProfileIdentificationTypeId(),1);
+                    }
 
-                        // upload the next pending document, one at a time
-                        for (DocumentPojo docs1 : this.documentPojos){
-                            ServerAPIWrapper.postPayerDocuments(context, docs1.getFile());
-                            break;
-                        }
+                    // upload the next pending document, one at a time
+                    for (DocumentPojo docs1 : this.documentPojos){
+                        ServerAPIWrapper.postPayerDocuments(context, docs1.getFile());
+                        break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "error while creating json object for id doc", e);

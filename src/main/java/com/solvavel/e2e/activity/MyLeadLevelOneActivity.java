@@ -2665,21 +2665,21 @@ public class MyLeadLevelOneActivity extends Activity implements
 
 				} catch (Exception e) {
 					Log.e(TAG, "Error while converting json contract doc object to java object");
+					doc=null;
 				}
 				try {
 					DocumentPojo docs=documentPojos.get(0);
 					documentPojos.remove(0);
-					// If the reply could not be read, doc is null. The head is still removed, but
-					// no further upload is started, so the chain ends here unless that was the
-					// last document.
+					// If the reply could not be read, doc is null. The head is still removed and
+					// nothing is recorded for it, but the next upload is still started.
 					if(doc!=null) {
 						setDataForUploadDoucment(doc.getFileName(), doc.getPath()
 								, docs.getProfileIdentificationTypeId(), 1);
+					}
 
-						for (DocumentPojo docs1 : documentPojos) {
-							ServerAPIWrapper.postPayerDocuments(MyLeadLevelOneActivity.this, docs1.getFile());
-							break;
-						}
+					for (DocumentPojo docs1 : documentPojos) {
+						ServerAPIWrapper.postPayerDocuments(MyLeadLevelOneActivity.this, docs1.getFile());
+						break;
 					}
 
 				} catch (Exception e) {

@@ -711,6 +711,7 @@ catch(Exception e){
 			} catch (Exception e) {
 				Log.e(TAG,
 						"Error while converting json contract doc object to java object");
+				contractPaymentDoc = null;
 			}
 
             // UPDATE LEAD STATUS TO REFERRED
@@ -730,12 +731,11 @@ catch(Exception e){
 							contractPaymentDoc.getFileName(),
 							contractPaymentDoc.getPath(),
 							documentpojo.getProfileIdentificationTypeId(), 1);
-					 Iterator<DocumentPojo> it =documentPojos.iterator();
-					 if(it.hasNext()){
-							
-						ServerAPIWrapper.postPayerDocuments(this, it.next().getFile());
-					}
-
+				}
+				 Iterator<DocumentPojo> it =documentPojos.iterator();
+				 if(it.hasNext()){
+						
+					ServerAPIWrapper.postPayerDocuments(this, it.next().getFile());
 				}
 
 			} catch (Exception e) {

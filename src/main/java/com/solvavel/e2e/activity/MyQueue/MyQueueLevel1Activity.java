@@ -2926,24 +2926,24 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 
 				} catch (Exception e) {
 					Log.e("MyQueueLevelOneActivity", "Error while converting json contract doc object to java object");
+					cp = null;
 				}
 				try {
 					// The head is removed even when the response had no fileName/path (cp null).
-					// In that case nothing further is posted from here.
+					// In that case nothing is recorded for it, but the next file is still posted.
 					DocumentPojo docObj = documentPojos.get(0);
 					documentPojos.remove(0);
 					if (cp != null) {
 
 						setDataForUploadDoucment(cp.getFileName(), cp.getPath(),
 								docObj.getProfileIdentificationTypeId(), 1);
+					}
 
-						// Posts only the new head; its own response re-enters this method, so
-						// files go up one at a time in list order.
-						for (DocumentPojo obj : documentPojos) {
-							ServerAPIWrapper.postPayerDocuments(MyQueueLevel1Activity.this, obj.getFile());
-							break;
-						}
-
+					// Posts only the new head; its own response re-enters this method, so
+					// files go up one at a time in list order.
+					for (DocumentPojo obj : documentPojos) {
+						ServerAPIWrapper.postPayerDocuments(MyQueueLevel1Activity.this, obj.getFile());
+						break;
 					}
 
 				} catch (Exception e) {

@@ -527,6 +527,7 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
                     contractPaymentDoc.setPath(json.getString("path"));
                 } catch (Exception e) {
                     Log.e(TAG, "Error while converting json contract doc object to java object");
+                    contractPaymentDoc = null;
                 }
                 try {
                     // The head of documentPojos is the file whose upload just finished, so it is
@@ -535,16 +536,15 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
                     DocumentPojo uploadedPojo = documentPojos.get(0);
                     documentPojos.remove(0);
                     // If the reply could not be read into a fileName and path, the head is still
-                    // dropped. No record is added and no further upload is posted, so the chain
-                    // stops here unless the queue is now empty.
+                    // dropped. No record is added, but the next upload is still posted.
                     if (contractPaymentDoc != null) {
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), uploadedPojo.getProfileIdentificationTypeId(), 1);
-                        // Only the new head is posted. Its reply comes back into this method, and
-                        // the cycle repeats until the queue is empty.
-                        for (DocumentPojo docPojo : documentPojos) {
-                            ServerAPIWrapper.postPayerDocuments(this, docPojo.getFile());
-                            break;
-                        }
+                    }
+                    // Only the new head is posted. Its reply comes back into this method, and
+                    // the cycle repeats until the queue is empty.
+                    for (DocumentPojo docPojo : documentPojos) {
+                        ServerAPIWrapper.postPayerDocuments(this, docPojo.getFile());
+                        break;
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "error while creating json object for id doc", e);

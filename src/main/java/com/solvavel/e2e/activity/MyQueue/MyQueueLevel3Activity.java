@@ -2311,13 +2311,14 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 				} catch (Exception e) {
 					Log.e(TAG,
 							"Error while converting json contract doc object to java object");
+					doc = null;
 				}
 
 				try {
 
 					// The head is removed even when the response could not be parsed. In that case
-					// doc is null, no further upload is posted, and the lead is sent only if this
-					// was the last document.
+					// doc is null and nothing is recorded for it, but the next upload is still
+					// posted.
 					DocumentPojo documentPojo = documentPojos.get(0);
 					documentPojos.remove(0);
 					if (doc != null) {
@@ -2325,14 +2326,14 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 								doc.getPath(),
 								documentPojo.getProfileIdentificationTypeId(),
 								1);
+					}
 
-						// The loop posts only the new head; the break keeps it to a single request
-						// per response.
-						for (DocumentPojo nextDocument : documentPojos) {
-							ServerAPIWrapper.postPayerDocuments(this,
-									nextDocument.getFile());
-							break;
-						}
+					// The loop posts only the new head; the break keeps it to a single request
+					// per response.
+					for (DocumentPojo nextDocument : documentPojos) {
+						ServerAPIWrapper.postPayerDocuments(this,
+								nextDocument.getFile());
+						break;
 					}
 				} catch (Exception e1) {
 
