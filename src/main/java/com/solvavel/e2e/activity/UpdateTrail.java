@@ -99,7 +99,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
     private static final int REQUEST_PERMISSION_SETTING = 101;
     /**
      * These spinners and the GPS service are static. Every new instance replaces them in
-     * initialize and in onServiceConnected.
+     * initialize and in onServiceConnected, and onDestroy releases its own spinners.
      */
     public static Spinner dispositiongroup, changetodispositioncodeET, timeinhrs, timeinmins, assignToSpinner, departmentSpinner, userNameSpinner;
     public static GPSService2 mGpsService;
@@ -234,6 +234,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
     protected void onDestroy() {
         super.onDestroy();
         unbindService(mConnection);
+        if (dispositiongroup != null && dispositiongroup.getContext() == this) {
+            dispositiongroup = changetodispositioncodeET = timeinhrs = timeinmins = assignToSpinner = departmentSpinner = userNameSpinner = null;
+        }
     }
 
     public void initialize() {
@@ -446,8 +449,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
         assignToSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The name is the key into both maps. When two entries share a name, the later
-                // entry's id and type id are used. The id is sent with getUserName, and the reply
+                // The name is the key into both maps. The id is sent with getUserName, and the reply
                 // refills userNameSpinner.
                 if(position>0) {
                     assignToSpinnerString = (String) parent.getItemAtPosition(position);
@@ -1317,9 +1319,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
     }
 
     /**
-     * List order is the spinner order, offset by one for the placeholder row. Some names repeat,
-     * for example "Adjudicators". Because the maps are keyed by getName(), only the last entry
-     * with a given name keeps its ids.
+     * List order is the spinner order, offset by one for the placeholder row. The maps are keyed
+     * by getName(), so every entry has a distinct name.
      */
     private ArrayList<AssignDestination> setAssignDesignationInList() {
         ArrayList<AssignDestination> assignDesignationList = new ArrayList<>();
@@ -1339,7 +1340,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
         assignDesignationList.add(new AssignDestination("BankToBackEndCreditBIHP", "General Manager"));
         assignDesignationList.add(new AssignDestination("BankToBackEndCreditBIHP", "Credit Risk Manager"));
         assignDesignationList.add(new AssignDestination("BankToBackEndCreditBIBP", "Credit Risk SME"));
-        assignDesignationList.add(new AssignDestination("BankToFrontEndCreditBIBP", "Adjudicators"));
+        assignDesignationList.add(new AssignDestination("BankToFrontEndCreditBIBP", "Credit Adjudicators"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIHP", "Finance Manager"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIHP", "Assistant manager Collections"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIHP", "Senior Accounting Officer"));
