@@ -2027,10 +2027,12 @@ public class MyQueueLevel3Activity extends Activity implements OnTaskCompleted {
 						context, parentLayout, dynamicTextViewList,
 						dynamicViewList, dynamicCustFieldList, null, null, null);
 
-				// listDoc is recreated for every submit. It collects the uploaded file records
-				// that editLeadFlowMethod posts after the lead is saved, and
+				// listDoc is created once and kept across submits. It collects the uploaded file
+				// records that editLeadFlowMethod posts after the lead is saved, and
 				// setDataForUploadDoucment needs it to be non-null.
-				listDoc = new ArrayList<>();
+				if (listDoc == null) {
+					listDoc = new ArrayList<>();
+				}
 
 				getListOfDocument();
 				// After this, only documents that actually carry files remain, so the upload chain
