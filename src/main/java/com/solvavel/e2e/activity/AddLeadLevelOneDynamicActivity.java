@@ -4566,6 +4566,7 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 					String officeAreaName = sharedpreferences.getString("officeArea", "");
 					List<GenericSpinnerData> spinnerData = ValidationHelper.spinnerMap.get("area");
 					String primaryAreaName = "";
+					if (spinnerData != null)
 					for (GenericSpinnerData areaData : spinnerData) {
 						  if(areaData.getId().equalsIgnoreCase(primaryAreaId)){
 							  if(!areaData.getName().equalsIgnoreCase("Select")){

@@ -2304,6 +2304,7 @@ public class MyLeadLevelOneActivity extends Activity implements
 				// The stored area is an id. The office area gets the display name of the matching
 				// entry in the "area" spinner list; the "Select" placeholder yields an empty name.
 				ArrayList<GenericSpinnerData> aeraList=(ArrayList<GenericSpinnerData>) ValidationHelper.spinnerMap.get("area");
+				if (aeraList != null)
 				for(GenericSpinnerData data:aeraList){
 					if(data.getId().equalsIgnoreCase(area)) {
 						if(!data.getName().equalsIgnoreCase("Select")) {

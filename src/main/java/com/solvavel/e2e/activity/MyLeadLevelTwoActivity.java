@@ -1538,13 +1538,13 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
                         .getString("area", "");
                 String officeArea = sharedPreferencesLead.getString(
                         "officeArea", "");
-                // spinnerMap must hold an "area" list. Otherwise this loop throws, the outer catch
-                // swallows it, and none of the office values are committed.
+                // With no "area" list in spinnerMap, the office area name stays empty.
                 List<GenericSpinnerData> resdidentAreaList = ValidationHelper.spinnerMap
                         .get("area");
                 // The office area receives the area's display name, looked up by the residence
                 // area id. With no match, or a match on the "Select" placeholder, it gets "".
                 String areaName = "";
+                if (resdidentAreaList != null)
                 for (GenericSpinnerData spinnerData : resdidentAreaList) {
                     if (spinnerData.getId().equalsIgnoreCase(areaId)) {
                         if ((!spinnerData.getName().equalsIgnoreCase("Select"))) {

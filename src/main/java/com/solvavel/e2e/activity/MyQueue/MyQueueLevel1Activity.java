@@ -2530,7 +2530,9 @@ public class MyQueueLevel1Activity extends Activity implements OnTaskCompleted, 
 
 				// The residence area is stored as an id. The office area receives the matching
 				// display name, never the id or the "Select" placeholder.
-				for (GenericSpinnerData spinnerData : (ArrayList<GenericSpinnerData>) ValidationHelper.spinnerMap.get("area")) {
+				List<GenericSpinnerData> areaList = ValidationHelper.spinnerMap.get("area");
+				if (areaList != null)
+				for (GenericSpinnerData spinnerData : areaList) {
 					if (spinnerData.getId().equalsIgnoreCase(area) && !spinnerData.getName().equalsIgnoreCase("Select")) {
 						selectedArea = spinnerData.getName();
 					}

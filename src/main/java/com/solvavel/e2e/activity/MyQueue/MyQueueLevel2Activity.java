@@ -1623,9 +1623,9 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
 
                 // officeArea receives the area's display name, not its id. Example: area "12" with
                 // spinner entry id "12" and name "North" stores "North". If spinnerMap has no
-                // "area" list, the loop throws and the catch below swallows it, so none of these
-                // copies are committed.
+                // "area" list, the name stays empty.
                 List<GenericSpinnerData> areaList=ValidationHelper.spinnerMap.get("area");
+                if (areaList != null)
                 for (GenericSpinnerData genericSpinnerData:areaList){
                     if (genericSpinnerData.getId().equalsIgnoreCase(area)&& !genericSpinnerData.getName().equalsIgnoreCase("Select")){
                         areaName=genericSpinnerData.getName();
