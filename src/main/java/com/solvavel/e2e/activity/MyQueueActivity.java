@@ -426,10 +426,11 @@ public class MyQueueActivity extends Activity implements OnTaskCompleted
 
 				if (selectedOption != null)
 				{
-					// Same placeholder rule as for products. A placeholder leaves subProductName
-					// unchanged.
+					// Same placeholder rule as for products. A placeholder clears subProductName.
 					if(!selectedOption.getName().contains("Select"))
 						subProductName = selectedOption.getId();
+					else
+						subProductName = "";
 
 					selectedSubProduct = selectedOption;
 

@@ -986,7 +986,7 @@ public class SearchMyFunnelActivity extends Activity implements
 						.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
 				productSpinner
 						.setSelection(sharedPreferences
-								.getInt("subProductPosition",
+								.getInt("productPosition",
 										0));
 			} catch (Exception e) {
 				Log.e(TAG, "Error while extracting data from shared pref", e);

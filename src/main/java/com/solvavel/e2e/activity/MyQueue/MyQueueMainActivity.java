@@ -743,8 +743,8 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
 				ProductSpinnerAdapter productAdapter = new ProductSpinnerAdapter(context, proList);
 				productSpinner.setAdapter(productAdapter);
 				productSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-				int subProdPos = pref.getInt("subProductPosition", 0);
-				productSpinner.setSelection(subProdPos);
+				int prodPos = pref.getInt("productPosition", 0);
+				productSpinner.setSelection(prodPos);
 			}catch (Exception e){
 				Log.e(TAG, "Error while extracting data from shared pref", e);
 
