@@ -473,20 +473,16 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 	protected void clearPrefrences() {
 		
 		SharedPreferences prefs = getSharedPreferences("LevelData", MODE_PRIVATE);
-		prefs.edit().clear();
-		prefs.edit().commit();
+		prefs.edit().clear().commit();
 		
 		prefs = getSharedPreferences("L1", MODE_PRIVATE);
-		prefs.edit().clear();
-		prefs.edit().commit();
+		prefs.edit().clear().commit();
 		
 		prefs = getSharedPreferences("L2", MODE_PRIVATE);
-		prefs.edit().clear();
-		prefs.edit().commit();
+		prefs.edit().clear().commit();
 		
 		prefs = getSharedPreferences("L3", MODE_PRIVATE);
-		prefs.edit().clear();
-		prefs.edit().commit();
+		prefs.edit().clear().commit();
 		
 	}
 
