@@ -325,7 +325,7 @@ public class OTPConfirmationActivity extends Activity implements
 					|| statusCode == 502) {
 				CommonHelper.showCustomAlert(context,
 						getLayoutInflater(), "OTP Confirmation", statusCode
-								+ " 500");
+								+ " Server error. Please try again later.");
 			} else if (statusCode == 400 || statusCode == 401) {
 				CommonHelper.showCustomAlert(context,
 						getLayoutInflater(), "OTP Confirmation", statusCode
