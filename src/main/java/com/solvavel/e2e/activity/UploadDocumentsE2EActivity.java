@@ -638,7 +638,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 		if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Bank Statement")) {
 			button.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.bank_statment_button));
-			uploadDocumentPojo.setIdentificationType("Residence Proof");
+			uploadDocumentPojo.setIdentificationType("Bank Statement");
 		}
 		if (uploadDocumentPojo.getIdentificationType().equalsIgnoreCase("Income Proof")) {
 			button.setBackgroundDrawable(getResources().getDrawable(
