@@ -1,6 +1,7 @@
 package com.solvavel.ensource_lasco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,14 @@ public class MyQueueTest extends AppTest {
         submit.performClick();
         assertEquals("Please select Disposition code", alert());
         select(codes, 3);
+        // a code picked under one group does not stay chosen once another group is picked
+        select(groups, 1);
+        waitFor(() -> codes.getCount() == 5);
+        submit.performClick();
+        assertEquals("Please select Disposition code", alert());
+        select(groups, 2);
+        waitFor(() -> codes.getCount() == 4);
+        select(codes, 3);
         submit.performClick();
         assertEquals("Please select Assign to Designation", alert());
         select(trail, R.id.assignToSpinner, 23);
@@ -275,6 +284,26 @@ public class MyQueueTest extends AppTest {
         assertEquals("Not Contacted / Wrong Number / AG1002 / " + LocalDate.now().plusDays(30) + "T00:00:00",
                 entry.get("dispositionGroup").getAsString() + " / " + entry.get("dispositionCode").getAsString() + " / "
                 + entry.get("assigneeId").getAsString() + " / " + entry.get("ptpDate").getAsString());
+    }
+
+    @Test
+    public void aUserPickedForAnEarlierDesignationIsNotSentForTheNextOne() throws Exception {
+        JsonObject lead = copyOf("APP000103");
+        home();
+        UpdateApplicationStatusActivity update = statusUpdateOf(lead);
+        Spinner statuses = update.findViewById(R.id.changetoapplicationcodeET);
+        waitFor(() -> statuses.getCount() == 5);
+        select(statuses, 3);
+        select(update, R.id.applicationassignToSpinner, 23);
+        Spinner users = update.findViewById(R.id.applicationuserNameSpinner);
+        waitFor(() -> users.getCount() == 2);
+        select(users, 1);
+        Object first = users.getAdapter();
+        select(update, R.id.applicationassignToSpinner, 12);
+        waitFor(() -> users.getAdapter() != first);
+        update.findViewById(R.id.updateApplicationSubmit).performClick();
+        waitFor(() -> !"AppliedLoggedIn".equals(lead.get("applicationStatus").getAsString()));
+        assertNotEquals(COLLECTOR, lead.get("assignedTo").getAsString());
     }
 
     @Test
