@@ -72,6 +72,12 @@ public class AccountTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertStarted(LoginActivity.class);
         assertNull(CommonDAO.getInstance(app).getAgentDetails());
+
+        // a stored agent without an expiry cannot be checked, so the login screen opens
+        agent.setToken_expiry(null);
+        CommonDAO.getInstance(app).storeAgentDetails(agent);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertStarted(LoginActivity.class);
     }
 
     @Test

@@ -136,6 +136,17 @@ public class CaptureTest extends AppTest {
         assertEquals("nationalId", UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.get(0).getIdentificationId());
     }
 
+    @Test
+    public void aDeviceWithOneCameraCapturesWithIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        Camera2Activity camera = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        camera.findViewById(R.id.cameraImageButton).performClick();
+        waitFor(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(DSConfirmCapturedImage.class.getName(), shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The document screen of one row of the documents screen (its add button). */
     private static CommonUploadDocActivity documentsFor(UploadDocumentsE2EActivity upload, int row) {
         ListView rows = upload.findViewById(R.id.listView1);

@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
@@ -57,6 +59,15 @@ public class HelpAndMiscTest extends AppTest {
         FrequentlyAskedQuestionDetails details = next(faqs, FrequentlyAskedQuestionDetails.class);
         assertEquals("How do I send the application link to a customer?", text(details, R.id.freqAskedQuestionDetail));
         assertTrue(text(details, R.id.freqAnswerDetail).startsWith("Open Send App Link on the dashboard"));
+
+        // reset while offline empties the list on screen as well
+        ConnectivityManager network = (ConnectivityManager) faqs.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        touch(faqs.findViewById(R.id.resetbtn));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+        shadowOf(network).setActiveNetworkInfo(online);
 
         fill(faqs, R.id.searchFAQs, "mortgage");
         faqs.findViewById(R.id.savebtn).performClick();

@@ -54,6 +54,10 @@ public class MyLeadEditTest extends AppTest {
         MyleadsSummaryActivity summary = openSummary("APP900020");
         summary.findViewById(R.id.level1_button_id).performClick();
         MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        // reset before any TDSR has been worked out
+        ((CurrencyEditText) field(one, "tMonthlyIncome")).setCurrencyText("200000");
+        one.findViewById(R.id.btnResetMonthlyIncome).performClick();
+        assertEquals("", ((EditText) field(one, "grossEmploymentIncome")).getText().toString());
         EditText rate = (EditText) field(one, "addonRate");
         rate.setText("30");
         assertEquals("Value should be less than or equal to 25 ", ShadowToast.getTextOfLatestToast() + " " + rate.getText());
@@ -246,9 +250,18 @@ public class MyLeadEditTest extends AppTest {
         JsonObject draft = fullLead("APP900027", "SavedAsDraft");
         draft.addProperty("otpVerified", false);
         useLeads(draft);
+        File payslip = new File(Environment.getExternalStorageDirectory(), "payslip-900027.pdf");
+        Files.write(payslip.toPath(), "%PDF-1.4 payslip 900027".getBytes(StandardCharsets.ISO_8859_1));
         MyleadsSummaryActivity summary = openSummary("APP900027");
         summary.findViewById(R.id.level1_button_id).performClick();
-        MyLeadLevelOneActivity one = opened(summary, MyLeadLevelOneActivity.class);
+        MyLeadLevelOneActivity first = opened(summary, MyLeadLevelOneActivity.class);
+        // a file added from level one's preview goes up with the save that follows the OTP
+        first.findViewById(R.id.previewDocumentsBtn).performClick();
+        PreviewDocumentActivity documents = opened(first, PreviewDocumentActivity.class);
+        row(documents.findViewById(R.id.listView1), 2).findViewById(R.id.addView).performClick();
+        documents = MyLeadsTest.pickFile(documents, payslip, PreviewDocumentActivity.class);
+        documents.findViewById(R.id.backbutton).performClick();
+        MyLeadLevelOneActivity one = opened(documents, MyLeadLevelOneActivity.class);
         ((EditText) field(one, "loanAmount")).setText("1800000");
         one.findViewById(R.id.level2Btn).performClick();
         waitFor(() -> SERVER.lastMessage("8765500027") != null && ShadowDialog.getLatestDialog() != null
@@ -260,6 +273,8 @@ public class MyLeadEditTest extends AppTest {
         opened(one, MyLeadLevelTwoActivity.class);
         assertEquals("ProspectLevel1Submitted true 1800000", draft.get("applicationStatus").getAsString() + " "
                 + draft.get("otpVerified").getAsBoolean() + " " + draft.getAsJsonObject("leadData").get("loanAmount").getAsString());
+        waitFor(() -> draft.getAsJsonArray("documents").size() == 1);
+        assertEquals("proofOfIncome", draft.getAsJsonArray("documents").get(0).getAsJsonObject().get("identificationTypeId").getAsString());
     }
 
     @Test

@@ -221,6 +221,9 @@ public class ReceiptsTest extends AppTest {
         submitRefused(issue, "Please select Payment mode");
 
         fillDd(issue, "1399.75");
+        fill(issue, R.id.micrEditText, "12345");
+        submitRefused(issue, "Please enter valid micr code of 9 digit number");
+        fill(issue, R.id.micrEditText, "123456789");
         fill(issue, R.id.ifscEditText, "FIIB123");
         submitRefused(issue, "Please enter valid IFS code of 11 characters");
         fill(issue, R.id.ifscEditText, "FIIB0001234");
