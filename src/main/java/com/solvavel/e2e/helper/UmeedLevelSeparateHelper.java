@@ -321,16 +321,22 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
                 System.out.println("customField::" + customField.getTag());
             }
         } else if (level.equalsIgnoreCase("level 2")) {
-            textViewListLevel2.add(getTextView(customField));
-            viewsListLevel2.add(getObject(customField, f, mCallBack));
+            TextView label = getTextView(customField);
+            Object view = getObject(customField, f, mCallBack);
+            textViewListLevel2.add(label);
+            viewsListLevel2.add(view);
             customFieldLevel2.add(customField);
         } else if (level.equalsIgnoreCase("level 3")) {
-            textViewListLevel3.add(getTextView(customField));
-            viewsListLevel3.add(getObject(customField, f, mCallBack));
+            TextView label = getTextView(customField);
+            Object view = getObject(customField, f, mCallBack);
+            textViewListLevel3.add(label);
+            viewsListLevel3.add(view);
             customFieldLevel3.add(customField);
         } else if (level.equalsIgnoreCase("Upload Media")) {
-            textViewListUploadMedia.add(getTextView(customField));
-            viewsListUploadMedia.add(getObject(customField, f, mCallBack));
+            TextView label = getTextView(customField);
+            Object view = getObject(customField, f, mCallBack);
+            textViewListUploadMedia.add(label);
+            viewsListUploadMedia.add(view);
             customFieldUploadMedia.add(customField);
             Log.d(TAG, "doc: " + customField.getTag());
             Log.d(TAG, "doc: " + customField.isRequired());
