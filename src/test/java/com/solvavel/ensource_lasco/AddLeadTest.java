@@ -111,8 +111,11 @@ public class AddLeadTest extends AppTest {
     public void wizardsFillTheFormTheLoanFiguresAreWorkedOutAndAnAffordableLeadPassesThePolicyCheck() throws Exception {
         AddLeadLevelOneDynamicActivity add = addLead("Consumer Loans", "Personal Loan", "Salary Advance");
         ViewGroup form = add.findViewById(R.id.level1Layout);
+        fill(form.findViewWithTag("loanAmount"), "100000");
+        fill(form.findViewWithTag("addonRate"), "3");
 
-        // the loan details wizard: one question a step, then copied into the form
+        // the loan details wizard: one question a step, then copied into the form, which keeps
+        // the amount and rate the wizard does not ask for
         add.findViewById(R.id.loanDetails).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
         Dialog wizard = ShadowDialog.getLatestDialog();
@@ -136,8 +139,6 @@ public class AddLeadTest extends AppTest {
         assertEquals("12", ((EditText) form.findViewWithTag("loanTenure")).getText().toString());
         assertEquals("01-02-2026", ((EditText) form.findViewWithTag("loanRequiredOn")).getText().toString());
 
-        fill(form.findViewWithTag("loanAmount"), "100000");
-        fill(form.findViewWithTag("addonRate"), "3");
         add.findViewById(R.id.btnCalculatePayment).performClick();
         waitFor(() -> add.findViewById(R.id.etxMonthlyPaymentAmount) != null && !text(add, R.id.etxMonthlyPaymentAmount).isEmpty());
         // 3 % a month on 100,000 for 12 months, repaid monthly; the 3 % fee is paid upfront
@@ -265,6 +266,9 @@ public class AddLeadTest extends AppTest {
         assertEquals("ProspectLevel1Submitted", lead.get("applicationStatus").getAsString());
         assertNotNull(SERVER.fileBytes("national-id.jpg"));
         assertNotNull(SERVER.fileBytes("utility-bill.jpg"));
+        // the lead summary kept for the next levels is the lead that was sent
+        assertEquals("SASHA", new org.json.JSONObject(add.getSharedPreferences("myleadsummary", 0)
+                .getString("myleadsummarydata", "{}")).getJSONObject("leadData").getString("firstName"));
     }
 
     @Test

@@ -163,6 +163,20 @@ public class LeadLevelsTest extends AppTest {
     }
 
     @Test
+    public void levelTwoSavedWithPickedDocumentsStaysAtLevelTwo() throws Exception {
+        String leadId = handOverFromLevelOne();
+        UploadDocumentsE2EActivity upload = pickFile(uploadScreen(), 0, image("id.jpg"));
+        upload = pickFile(upload, 1, image("address.jpg"));
+        touch(upload.findViewById(R.id.backbutton));
+        AddLeadLevelTwoDynamicPocActivity two = filledLevelTwo();
+        two.findViewById(R.id.saveDataButton).performClick();
+        waitFor(() -> shadowOf(two).peekNextStartedActivity() != null && lead(leadId).getAsJsonArray("documents").size() == 2);
+        settle();
+        assertEquals("ProspectLevel2Submitted", lead(leadId).get("applicationStatus").getAsString());
+        assertEquals(2, lead(leadId).getAsJsonArray("workflowHistory").size());
+    }
+
+    @Test
     public void backFromDocumentsNeedsEveryRequiredDocument() throws Exception {
         handOverFromLevelOne();
         UploadDocumentsE2EActivity upload = pickFile(uploadScreen(), 0, image("id.jpg"));
