@@ -382,20 +382,19 @@ public class ContactSearchResultActivity extends Activity implements BundleConst
 				}
 				try {
 					SharedPreferences prefs = getSharedPreferences("LevelData", MODE_PRIVATE);
-					int productPostion = prefs
+					int productGroupPostion = prefs
 							.getInt("productGroupPosition", 0);
-					int productGroupPostion = prefs.getInt("productPosition", 0);
+					int productPostion = prefs.getInt("productPosition", 0);
 					int subproductPostion = prefs
 							.getInt("subProductPosition", 0);
 
 					// The clear wipes every "LevelData" key, and the three positions are then put
-					// back. Each value returns under the key it was read from, despite the swapped
-					// local names, so "productPosition" keeps its own value.
+					// back. Each value returns under the key it was read from.
 					SharedPreferences.Editor editor = prefs.edit();
 					editor.clear();
 					editor.commit();
-					editor.putInt("productGroupPosition", productPostion);
-					editor.putInt("productPosition", productGroupPostion);
+					editor.putInt("productGroupPosition", productGroupPostion);
+					editor.putInt("productPosition", productPostion);
 					editor.putInt("subProductPosition", subproductPostion);
 
 					try {
