@@ -259,26 +259,14 @@ public class SearchMyFunnelActivity extends Activity implements
 
 								// monthOfYear arrives 0-based, hence the +1 above. Day and month
 								// are zero-padded to dd-MM-yyyy, the format validateData parses:
-								// day 5 and month index 2 give "05-03-" followed by the year. A
-								// date in an earlier calendar year than today is shown the same
-								// way, as the minimum date allows it.
-								if (year > mYear1) {
-									applicationDateFromET.setText((dayOfMonth < 10 ? "0"
-											+ dayOfMonth : dayOfMonth)
-											+ "-"
-											+ (monthOfYear < 10 ? "0"
-													+ monthOfYear : monthOfYear)
-											+ "-" + year);
-								} else if (year <= mYear1) {
-									applicationDateFromET.setText((dayOfMonth < 10 ? "0"
-											+ dayOfMonth : dayOfMonth)
-											+ "-"
-											+ (monthOfYear < 10 ? "0"
-													+ monthOfYear : monthOfYear)
-											+ "-" + year);
-								} else {
-									applicationDateFromET.setText("");
-								}
+								// day 5 and month index 2 give "05-03-" followed by the year. Any
+								// date the picker allows is shown, whatever its year.
+								applicationDateFromET.setText((dayOfMonth < 10 ? "0"
+										+ dayOfMonth : dayOfMonth)
+										+ "-"
+										+ (monthOfYear < 10 ? "0"
+												+ monthOfYear : monthOfYear)
+										+ "-" + year);
 							}
 						}, mYear1, mMonth1, mDay1);
 
@@ -324,23 +312,12 @@ public class SearchMyFunnelActivity extends Activity implements
 
 								// Same rule as the From field: any date the picker allows is
 								// shown as dd-MM-yyyy.
-								if (year > mYear1) {
-									applicationDateToET.setText((dayOfMonth < 10 ? "0"
-											+ dayOfMonth : dayOfMonth)
-											+ "-"
-											+ (monthOfYear < 10 ? "0"
-													+ monthOfYear : monthOfYear)
-											+ "-" + year);
-								} else if (year <= mYear1) {
-									applicationDateToET.setText((dayOfMonth < 10 ? "0"
-											+ dayOfMonth : dayOfMonth)
-											+ "-"
-											+ (monthOfYear < 10 ? "0"
-													+ monthOfYear : monthOfYear)
-											+ "-" + year);
-								} else {
-									applicationDateToET.setText("");
-								}
+								applicationDateToET.setText((dayOfMonth < 10 ? "0"
+										+ dayOfMonth : dayOfMonth)
+										+ "-"
+										+ (monthOfYear < 10 ? "0"
+												+ monthOfYear : monthOfYear)
+										+ "-" + year);
 							}
 						}, mYear1, mMonth1, mDay1);
 
