@@ -2214,6 +2214,7 @@ public class MyLeadLevelTwoActivity extends Activity implements OnTaskCompleted 
 
                 } catch (Exception ex) {
                     Log.e(TAG, "Error while converting json contract doc object to java object");
+                    contractPaymentDoc = null;
                 }
                 // The head document is dropped whether or not its reply parsed, so a failed parse
                 // still shortens the queue. When contractPaymentDoc is null, nothing is added to

@@ -833,6 +833,7 @@ public class UploadDocumentsE2EActivity extends Activity implements OnTaskComple
 
 				} catch (Exception e) {
 					Log.e(TAG, "Error while converting json contract doc object to java object");
+					contractPaymentDoc = null;
 				}
 
 				// The head of documentPojos is always the file whose upload just finished, because
