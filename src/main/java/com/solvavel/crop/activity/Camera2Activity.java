@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.List;
 
 import org.opencv.android.BaseLoaderCallback;
 import org.opencv.android.LoaderCallbackInterface;
@@ -259,7 +260,8 @@ public class Camera2Activity extends Activity implements EZCamCallback, View.OnL
         cam.setCameraCallback(this);
             // Takes the second entry of the camera list, or the first if only one camera is
             // listed.
-            String cameraId = cam.getCamerasList().get(cam.getCamerasList().size() > 1 ? 1 : 0);
+            List<String> cameras = cam.getCamerasList();
+            String cameraId = cameras.get(cameras.size() > 1 ? 1 : 0);
             cam.selectCamera(cameraId);
         checkPermission();
     }
