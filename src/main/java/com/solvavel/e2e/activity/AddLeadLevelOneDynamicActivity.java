@@ -362,10 +362,6 @@ HelperInterface, AddLeadJson, OnFileRequestCompleted {
 
 	private String firstName = "", lastName = "", trn = "", date = "", mobileNumber = "", mobilePrimaryNumber = "";
 	private String nameOfCompany = "", typeOfCompany = "", bussinessRegistrationNumber = "";
-	/**
-	 * Stored as integers.
-	 */
-	private int loanAmount = 0, addOnRate = 0;
 	private SharedPreferences sharedpreferences;
 	private boolean isProduct = false, isSubProduct = false,isConsumerGroup = false, isBusinessGroup = false,
 			 isOTPVerified = false;
