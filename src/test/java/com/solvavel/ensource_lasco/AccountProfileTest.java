@@ -188,19 +188,20 @@ public class AccountProfileTest extends AppTest {
             assertEquals("application/pdf", pdf.getType());
             assertTrue(new File(pdf.getData().getPath()).length() > 0);
 
-            ((EditText) details.findViewById(R.id.contactNumberET)).setText("8765550999");
+            // a number with its country code keeps its plus all the way to the profile
+            ((EditText) details.findViewById(R.id.contactNumberET)).setText("+18765550999");
             ((EditText) details.findViewById(R.id.emailTV)).setText("marcia@lender");
             touch(details.findViewById(R.id.savebtn));
             settle();
             assertEquals("Please enter valid Email Id", lastToast());
-            assertNull(SERVER.lastMessage("8765550999"));
+            assertNull(SERVER.lastMessage("+18765550999"));
             assertNull(shadowOf(details).peekNextStartedActivity());
 
             ((EditText) details.findViewById(R.id.emailTV)).setText("marcia.brown@lender.example");
             touch(details.findViewById(R.id.savebtn));
             UpdateMobileNumberActivity update = waitAndOpen(UpdateMobileNumberActivity.class);
-            waitFor(() -> SERVER.lastMessage("8765550999") != null);
-            String code = codeSentTo("8765550999");
+            waitFor(() -> SERVER.lastMessage("+18765550999") != null);
+            String code = codeSentTo("+18765550999");
             ((EditText) update.findViewById(R.id.updateMobileOtp)).setText(code.equals("000000") ? "111111" : "000000");
             clickAndWaitForAlert(update.findViewById(R.id.updateMobileVerifyButton));
             assertEquals("Invalid OTP.", lastToast());
@@ -209,9 +210,9 @@ public class AccountProfileTest extends AppTest {
             ((EditText) update.findViewById(R.id.updateMobileOtp)).setText(code);
             update.findViewById(R.id.updateMobileVerifyButton).performClick();
             BasicDetailsActivity updated = waitAndOpen(BasicDetailsActivity.class);
-            assertEquals("8765550999", text(updated, R.id.contactNumberET));
+            assertEquals("+18765550999", text(updated, R.id.contactNumberET));
             assertEquals("marcia.brown@lender.example", text(updated, R.id.emailTV));
-            assertEquals("8765550999", SERVER.agent(AGENT).getAsJsonObject("profile").get("primaryMobileNumber").getAsString());
+            assertEquals("+18765550999", SERVER.agent(AGENT).getAsJsonObject("profile").get("primaryMobileNumber").getAsString());
         } finally {
             SERVER.agent(AGENT).add("profile", seedProfile);
         }

@@ -172,8 +172,8 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 			ProfileDetails basicDetails = BasicDetailsActivity.basicDetails;
 			String id = String.valueOf(basicDetails.getId());
 			String email = basicDetails.getPrimaryEMail();
-			otpCheckUrl = CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP + otp + "&id=" + id + "&mobile="
-					+ newMobileNumber + "&email=" + email;
+			otpCheckUrl = CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP + Uri.encode(otp) + "&id=" + Uri.encode(id) + "&mobile="
+					+ Uri.encode(newMobileNumber) + "&email=" + Uri.encode(email);
 			ServerAPIWrapper.getOTPToUpdateBasicDetails(this, otp, id, newMobileNumber, email);
 		} else {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
@@ -188,7 +188,7 @@ public class UpdateMobileNumberActivity extends Activity implements OnTaskComple
 		} else if (statusCode == 0) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
 					"Couldn't establish internet connection.");
-		} else if (url.equals(CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO + newMobileNumber)) {
+		} else if (url.equals(CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO + Uri.encode(newMobileNumber))) {
 			if (statusCode == 200 || statusCode == 201) {
 				CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
 						"OTP sent to " + newMobileNumber);

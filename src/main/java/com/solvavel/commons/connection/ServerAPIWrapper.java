@@ -1,6 +1,7 @@
 package com.solvavel.commons.connection;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.e2e.activity.HomeActivity;
@@ -53,9 +54,8 @@ public class ServerAPIWrapper {
     }
 
     public static PostToServer getTokenForCreatedUser(Context context, String loginData) {
-        // This posts to the same URL as createUserLogin, so callbacks for the two cannot be told
-        // apart by URI alone.
-        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.CREATE_USER_REGISTER, "application/json; charset=UTF-8", null, loginData});
+        // Like authenticateUser, loginData must already be form-encoded.
+        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.LOGINPOSTURL, "application/x-www-form-urlencoded", null, loginData});
     }
 
     public static PostToServer submitRegistrationData(Context context, String accessToken, String submitRegData) {
@@ -78,9 +78,8 @@ public class ServerAPIWrapper {
     public static PostToServer sendOPT(Context context, String mobileNumber)
     {
         String accessToken = "Bearer " + HomeActivity.agentObj.getAccess_token();
-        // mobileNumber is appended as is. Only spaces get encoded later, so the value must already
-        // be URL-safe.
-        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO+mobileNumber,null,accessToken,null});
+        // mobileNumber is encoded, so a "+" reaches the server as a plus and not as a space.
+        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO+Uri.encode(mobileNumber),null,accessToken,null});
     }
 
     public static GetFromServer getBasicDetails(Context context)
@@ -91,15 +90,14 @@ public class ServerAPIWrapper {
 
     public static PostToServer requestForUpdateMobileNo(Context context, String data) {
         String accessToken = "Bearer " + HomeActivity.agentObj.getAccess_token();
-        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO + data, null, accessToken,null});
+        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.REQUEST_FOR_UPDATE_MOBILENO + Uri.encode(data), null, accessToken,null});
     }
 
     public static PostToServer getOTPToUpdateBasicDetails(Context context, String otpValue, String id, String mobileNumber, String email)
     {
         String accessToken = "Bearer " + HomeActivity.agentObj.getAccess_token();
-        // All four values are concatenated into the query unencoded. A value containing "&" or "="
-        // would change the query's shape.
-        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP + otpValue+"&id="+id+"&mobile="+mobileNumber+"&email="+email, null, accessToken,null});
+        // Each value is encoded, so a "+", "&" or "=" in it reaches the server as it was typed.
+        return (PostToServer) new PostToServer(context).execute(new String[]{CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP + Uri.encode(otpValue)+"&id="+Uri.encode(id)+"&mobile="+Uri.encode(mobileNumber)+"&email="+Uri.encode(email), null, accessToken,null});
     }
 
     public static PostToServer updateMobileNo(Context context, String currentMobilenumber, String newMobileNumber) {

@@ -25,13 +25,13 @@ public class ServerAPIWrapper implements HelperInterface {
 
 	public static GetFromServer getNameAndRole(Context ctx , String token){
 		GetFromServer get = new GetFromServer(ctx);
-		get.execute("http://dev.example/e2emvpservices/api/mvp/account/profile/member/my" , "Bearer " + token);
+		get.execute("https://dev.example/e2emvpservices/api/mvp/account/profile/member/my" , "Bearer " + token);
 		return get ;	
 	}
 
 	public static GetFromServer getProducts(Context ctx, String token) {
 		GetFromServer get = new GetFromServer(ctx);
-		get.execute("http://dev.example/e2emvpservices/api/mvp/merchandise/product/programs", "Bearer " + token);
+		get.execute("https://dev.example/e2emvpservices/api/mvp/merchandise/product/programs", "Bearer " + token);
 		return get;
 	}
 
@@ -49,31 +49,31 @@ public class ServerAPIWrapper implements HelperInterface {
 
 	public static GetFromServer getListOfDocsToUpload(Context ctx){
 		GetFromServer get = new GetFromServer(ctx);
-		get.execute("http://dev.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes" , "application/json; charset=UTF-8" , null , null);
+		get.execute("https://dev.example/e2emvpservices/api/mvp/account/profile/master/identificationtypes" , "application/json; charset=UTF-8" , null , null);
 		return get ;
 	}
 
 	public static PostToServer uploadLeadDocs(Context ctx , String leadId , List<File> attachedFiles){
 		PostToServer post = new PostToServer(ctx , attachedFiles);
-		post.execute("http://dev.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc" , null, "Bearer " + leadId , null , "LEAD UPLOAD DOC");
+		post.execute("https://dev.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc" , null, "Bearer " + leadId , null , "LEAD UPLOAD DOC");
 		return post;
 	}
 
 	public static PostToServer storeLead(Context ctx ){
 		PostToServer postToServer = new PostToServer(ctx);
-		postToServer.execute("http://dev.example/e2emvpservices/api/mvp/account/profile/lead",null, "Bearer " + E2EHelper.TOKEN , null , E2EHelper.POST_LEVEL_1);
+		postToServer.execute("https://dev.example/e2emvpservices/api/mvp/account/profile/lead",null, "Bearer " + E2EHelper.TOKEN , null , E2EHelper.POST_LEVEL_1);
 		return postToServer;
 	}
 
 	public static PostToServer storeLeadStaticData(Context ctx ){
 		PostToServer postToServer = new PostToServer(ctx);
-		postToServer.execute("http://dev.example/e2emvpservices/api/mvp/account/profile/lead",null, "Bearer " + E2EHelper.TOKEN , null , E2EHelper.POST_LEVEL_1);
+		postToServer.execute("https://dev.example/e2emvpservices/api/mvp/account/profile/lead",null, "Bearer " + E2EHelper.TOKEN , null , E2EHelper.POST_LEVEL_1);
 		return postToServer;
 	}
 
 	public static PostToServer storeLeadDyanmicData(Context ctx ){
 		PostToServer postToServer = new PostToServer(ctx);
-		postToServer.execute("http://dev.example/e2emvpservices/api/mvp/trading/apply",null, "Bearer " + E2EHelper.TOKEN , null , E2EHelper.POST_LEVEL_2);
+		postToServer.execute("https://dev.example/e2emvpservices/api/mvp/trading/apply",null, "Bearer " + E2EHelper.TOKEN , null , E2EHelper.POST_LEVEL_2);
 		return postToServer;
 	}
 
