@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -110,6 +113,12 @@ public class ReceiptsTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(issue).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        // a second photo replaces the first
+        Bitmap retake = Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888);
+        issue.findViewById(R.id.capture_pic).performClick();
+        shadowOf(issue).receiveResult(shadowOf(issue).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", retake));
+        assertSame(retake, ((BitmapDrawable) ((ImageView) issue.findViewById(R.id.capture_pic)).getDrawable()).getBitmap());
 
         issue.findViewById(R.id.submit).performClick();
         assertEquals("Confirm the amount received from customer is $ 12000/- for the Account Number #: 4001002001"
@@ -239,6 +248,18 @@ public class ReceiptsTest extends AppTest {
         fill(issue, R.id.mobileno, "87655");
         submitRefused(issue, "Invalid mobile no.");
         assertEquals(stored, receiptCount());
+
+        // a deposit account change takes its supporting document from the camera
+        shadowOf(issue.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        issue.findViewById(R.id.changedepAccNumberCheckbox).performClick();
+        issue.findViewById(R.id.upload_docs).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(issue).getNextStartedActivityForResult().intent.getAction());
+
+        // reset clears every note count, so none is added back into the grand total
+        fill(issue, R.id.twothousandnumber, "3");
+        touch(issue.findViewById(R.id.resetbtn));
+        fill(issue, R.id.thousandnumber, "1");
+        assertEquals("1000.0", text(issue, R.id.grandtotal));
     }
 
     @Test

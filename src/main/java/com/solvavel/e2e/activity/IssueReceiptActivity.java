@@ -1267,6 +1267,12 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
                                     + String.valueOf(System.currentTimeMillis()) + ".jpg";
                             captureImageFromCamera_forUploadDoc("UploadMobileNo"
                                     + String.valueOf(System.currentTimeMillis()) + ".jpg");
+                        } else if (newdepAccnumberCheckBox.isChecked() || newdepBankNameCheckBox.isChecked()
+                                || newdepBranchCheckBox.isChecked()) {
+                            imagenameforUpload = "UploadDepositDetails"
+                                    + String.valueOf(System.currentTimeMillis()) + ".jpg";
+                            captureImageFromCamera_forUploadDoc("UploadDepositDetails"
+                                    + String.valueOf(System.currentTimeMillis()) + ".jpg");
                         }
                     } else {
                         CommonHelper.showCustomAlert(
@@ -2252,6 +2258,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
         bonusChargeEditText.setText("");
         penaltyInterestsEditText.setText("");
         totalAmountEditText.setText("");
+        twoThousandNumberEditText.setText("");
         thousandNumberEditText.setText("");
         fiveHundredNumberEditText.setText("");
         hundredNumberEditText.setText("");
@@ -2267,6 +2274,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
         instrumentDateEditText.setText("");
         branchNameEditText.setText("");
         instrumentNoEditText.setText("");
+        twoThousandTotalTextView.setText("");
         thousandTotalTextView.setText("");
         fiveHundredTotalTextView.setText("");
         hundredTotalTextView.setText("");
@@ -3667,7 +3675,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted, O
                                 String Cameraimage = saveToInternalStorage(camBitmap);
                                 cameraImagePath = Cameraimage;
                                 capturePicImageView.setImageBitmap(camBitmap);
-                                captureImageBool = true;
+                                captureImageBool = false;
                             } else {
                                 saveToInternalStorage(camBitmap, imagenameforUpload);
 
