@@ -257,6 +257,11 @@ public class AddLeadTest extends AppTest {
         fill(form.findViewWithTag("yearsAtResidence"), "3");
         pick(form.findViewWithTag("capacityFromOtherIncome"), "Yes");
         pick(form.findViewWithTag("alreadyInAFormalSystem"), "No");
+        // a value shorter than its field's minimum length is refused with the field's message
+        fill(form.findViewWithTag("mobileNumber"), "87655");
+        submit(add);
+        assertEquals("Mobile Number length should be greater than 10", alert());
+        fill(form.findViewWithTag("mobileNumber"), "8765559004");
         int sent = outbox().size();
         submit(add);
         waitFor(() -> outbox().size() > sent && otpDialog() != null);

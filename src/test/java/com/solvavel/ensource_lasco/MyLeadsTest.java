@@ -175,6 +175,16 @@ public class MyLeadsTest extends AppTest {
         waitFor(() -> "Documents emailed to applicant.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Documents of loan application APP900005: National ID (id.jpg), Proof of Income (payslip.pdf).",
                 SERVER.lastMessage("keisha@mail.example").text);
+        // unticking one after "ALL" keeps it unticked when the closed spinner draws its row
+        summary.findViewById(R.id.sendmail).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != choose && ShadowDialog.getLatestDialog().findViewById(R.id.docspinner) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        Spinner some = again.findViewById(R.id.docspinner);
+        some.getAdapter().getView(0, null, some).findViewById(com.solvavel.crop.R.id.checkbox).performClick();
+        some.getAdapter().getDropDownView(2, null, some).findViewById(com.solvavel.crop.R.id.checkbox).performClick();
+        some.getAdapter().getView(0, null, some);
+        again.findViewById(R.id.btnSend).performClick();
+        waitFor(() -> SERVER.lastMessage("keisha@mail.example").text.endsWith("National ID (id.jpg)."));
 
         summary.findViewById(R.id.sendExistingLink).performClick();
         waitFor(() -> " Application Link emailed to applicant.".equals(ShadowToast.getTextOfLatestToast()));

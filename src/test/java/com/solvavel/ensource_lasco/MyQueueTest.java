@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solvavel.e2e.activity.HomeActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Activity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel2Activity;
@@ -318,6 +319,16 @@ public class MyQueueTest extends AppTest {
         update.findViewById(R.id.updateApplicationSubmit).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null && alert().startsWith("400"));
         assertEquals("SavedAsDraft", draft.get("applicationStatus").getAsString());
+
+        // the accounting officers' users are asked for under their own accountability type
+        JsonObject types = SERVER.object("workflow").getAsJsonObject("accountabilityTypes");
+        types.add("BankToBackEndInternalBIBP", JsonParser.parseString("[{userId: 'AG1002', trailCap: 20}]"));
+        try {
+            select(update, R.id.applicationassignToSpinner, 22);
+            waitFor(() -> ((Spinner) update.findViewById(R.id.applicationuserNameSpinner)).getCount() == 2);
+        } finally {
+            types.remove("BankToBackEndInternalBIBP");
+        }
 
         JsonObject disbursed = copyOf("APP000103");
         disbursed.addProperty("applicationStatus", "Disbursed");

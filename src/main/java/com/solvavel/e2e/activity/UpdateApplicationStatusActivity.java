@@ -1257,7 +1257,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		AssignDestination senior_debtmgrDest = new AssignDestination("BankToBackEndInternalBIHP", "Senior Debt Management Officer");
 		designationList.add(senior_debtmgrDest);
 		
-		AssignDestination acc_officersDest = new AssignDestination("BankTBackEndInternalBIBP", "Accounting Officers");
+		AssignDestination acc_officersDest = new AssignDestination("BankToBackEndInternalBIBP", "Accounting Officers");
 		designationList.add(acc_officersDest);
 		
 		AssignDestination coll_officersDest = new AssignDestination("BankToFrontEndInternalBIBP", "Collections Officers");

@@ -1345,7 +1345,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted, ActivityCo
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIHP", "Assistant manager Collections"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIHP", "Senior Accounting Officer"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIHP", "Senior Debt Management Officer"));
-        assignDesignationList.add(new AssignDestination("BankTBackEndInternalBIBP", "Accounting Officers"));
+        assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIBP", "Accounting Officers"));
         assignDesignationList.add(new AssignDestination("BankToFrontEndInternalBIBP", "Collections Officers"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIBP", "CRM SME & Projects"));
         assignDesignationList.add(new AssignDestination("BankToBackEndInternalBIBP", "Adjudicators"));

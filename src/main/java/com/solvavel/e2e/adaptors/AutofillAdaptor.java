@@ -41,7 +41,7 @@ public class AutofillAdaptor extends ArrayAdapter<String> {
 			convertView = vi.inflate(R.layout.login_autofill_dropdown, null);
 		}
 
-		String valueItem = items.get(position);
+		String valueItem = getItem(position);
 		if (valueItem != null) {
 
 			nameText = (TextView) convertView.findViewById(R.id.text_name);

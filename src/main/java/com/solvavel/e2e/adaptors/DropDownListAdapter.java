@@ -107,6 +107,14 @@ public class DropDownListAdapter extends BaseAdapter {
         finalHolder.chkbox = (CheckBox) view.findViewById(com.solvavel.crop.R.id.checkbox);
         view.setTag(finalHolder);
         finalHolder.tv.setText("" + mListItems.get(position));
+        // The checkbox state comes from the selected labels, not from the position. A row is shown
+        // checked whenever its text is in the list. It is set before the listener is attached, so
+        // drawing a row reports no change.
+        if (selectedArrayList.contains(mListItems.get(position)))
+            finalHolder.chkbox.setChecked(true);
+        else
+            finalHolder.chkbox.setChecked(false);
+
         finalHolder.chkbox.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
 
@@ -141,13 +149,6 @@ public class DropDownListAdapter extends BaseAdapter {
                         filterInterface.OnFilterItemSelected(isChecked, position, selectedArrayList);
                     }
                 });
-
-        // The checkbox state comes from the selected labels, not from the position. A row is shown
-        // checked whenever its text is in the list.
-        if (selectedArrayList.contains(mListItems.get(position)))
-            finalHolder.chkbox.setChecked(true);
-        else
-            finalHolder.chkbox.setChecked(false);
 
         if (isDropdown) {
             // Check actual position so that the the row heights are based on

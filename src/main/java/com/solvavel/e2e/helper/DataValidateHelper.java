@@ -268,7 +268,8 @@ public class DataValidateHelper {
 			List<TextView> labelList, List<Object> viewList,
 			List<CustomField> fieldsList, LayoutInflater mInflater) {
 		// Only EditText fields whose required flag equals isRequired are looked at. Empty values
-		// never fail here; only a failed phone or email check returns false.
+		// never fail here; a value shorter than the field's minimum length, or a failed phone or
+		// email check, returns false.
 		if (labelList == null || viewList == null || fieldsList == null) {
 			return true;
 		}
@@ -289,13 +290,12 @@ public class DataValidateHelper {
 						&& view instanceof EditText) {
 					EditText rtText = (EditText) view;
 					String value = rtText.getText().toString().trim();
-					// values shorter than the minimum length are skipped
+					// values shorter than the minimum length are refused with the field's message
 					if (!value.equals("")) {
-						// The continue also skips the phone and email checks and leaves the label
-						// colour as it was. For example, with a minimum length of 10, "12345" is
-						// not checked at all.
 						if (value.length() < field.getMinLength()) {
-							continue;
+							label.setTextColor(Color.RED);
+							CommonHelper.showCustomAlert(currentActivity.getApplicationContext(),mInflater, TAG, field.getMinMessage());
+							return false;
 						}
 					}
 					

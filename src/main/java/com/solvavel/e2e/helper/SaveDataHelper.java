@@ -731,7 +731,7 @@ public class SaveDataHelper {
             createJsonObject("productId", sharedPref.getString("productId", ""), jsonObjectLead);
             createJsonObject("subproductId", sharedPref.getString("subproductId", ""), jsonObjectLead);
             createJsonObject("dateOfBirth", dateInClientAdd, jsonObjectLead);
-            createJsonObject("ProductGroupId", dateInClientAdd, jsonObjectLead);
+            createJsonObject("ProductGroupId", sharedPref.getString("productId", ""), jsonObjectLead);
 
             System.out.println("jsonLeadObject2: "+jsonObjectLead.toString());
 

@@ -661,10 +661,9 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
         }
 
         try {
-            // getString throws when a key is absent, and so does a null leadJson. Every key read
-            // in this block must therefore exist. The first missing one aborts the block, leaving
-            // jsonObject with only the keys put before it.
-            if(leadJson.getString("middleName")!=null){
+            // optString reads an absent key as "", so a missing field is sent blank. A null
+            // leadJson aborts the block, leaving the empty jsonObject created at the top.
+            if(leadJson.has("middleName")){
                 leadJson.put("MiddleName", leadJson.getString("middleName"));
             }
             // jsonObject is recreated here, so a failure before this line leaves the empty object
@@ -685,28 +684,28 @@ public class MyQueueLevel2Activity extends Activity implements OnTaskCompleted {
             jsonObject.put("productName", "");
             jsonObject.put("subproductName", "");
 
-            jsonObject.put("branchId", leadJson.getString("branchId"));
+            jsonObject.put("branchId", leadJson.optString("branchId"));
             jsonObject.put("branchName", "");
 
-            jsonObject.put("FirstName", leadJson.getString("firstName"));
-            jsonObject.put("MiddleName", leadJson.getString("middleName"));
-            jsonObject.put("LastName", leadJson.getString("lastName"));
+            jsonObject.put("FirstName", leadJson.optString("firstName"));
+            jsonObject.put("MiddleName", leadJson.optString("middleName"));
+            jsonObject.put("LastName", leadJson.optString("lastName"));
 
-            jsonObject.put("PrimaryMobileNumber", leadJson.getString("mobileNo"));
-            jsonObject.put("PrimaryEMail", leadJson.getString("email"));
+            jsonObject.put("PrimaryMobileNumber", leadJson.optString("mobileNo"));
+            jsonObject.put("PrimaryEMail", leadJson.optString("email"));
 
-            jsonObject.put("dateOfBirth", leadJson.getString("dateOfBirth"));
+            jsonObject.put("dateOfBirth", leadJson.optString("dateOfBirth"));
             // JSON keys are case-sensitive, so "ContactId" and "contactId" below are two separate
             // keys; both are sent as JSON null.
             jsonObject.put("ContactId", JSONObject.NULL);
-            jsonObject.put("WorkFlowName", leadJson.getString("WorkFlowName"));
-            jsonObject.put("TRN", leadJson.getString("trn"));
+            jsonObject.put("WorkFlowName", leadJson.optString("WorkFlowName"));
+            jsonObject.put("TRN", leadJson.optString("trn"));
             jsonObject.put("AccountNumber", "");
             // This method always sends 0.0 for both coordinates; the latitude and longitude fields
             // filled in onActivityResult are not read here.
             jsonObject.put("latitude", 0.0);
             jsonObject.put("longitude",0.0);
-            jsonObject.put("ProductGroupId",leadJson.getString("ProductGroupId"));
+            jsonObject.put("ProductGroupId",leadJson.optString("ProductGroupId"));
             jsonObject.put("regionId", JSONObject.NULL);
             jsonObject.put("contactId", JSONObject.NULL);
             jsonObject.put("customId", JSONObject.NULL);
